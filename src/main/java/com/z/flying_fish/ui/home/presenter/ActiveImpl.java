@@ -1,0 +1,63 @@
+package com.z.flying_fish.ui.home.presenter;
+
+import android.app.Activity;
+
+import com.ralnenor.widget.common.ToastUtil;
+import com.z.farme.utils.TDevice;
+import com.z.flying_fish.api.Api;
+import com.z.flying_fish.api.RxHelper;
+import com.z.flying_fish.api.RxSubscriber;
+import com.z.flying_fish.bean.search.SearchOrdinaryBean;
+import com.z.flying_fish.ui.home.Interface.ActiveListener;
+
+public class ActiveImpl extends ActiveListener.Presenter {
+
+    private ActiveListener.View listener;
+    private Activity activity;
+
+    public ActiveImpl(Activity activity, ActiveListener.View listener) {
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void getData(final int type) {
+        // Offline calls stop here with a toast only, so the view is never told to end a pending
+        // refresh or load-more.
+        if (!TDevice.hasInternet()) {
+            ToastUtil.showCustomToast("网络不可用");
+            return;
+        }
+        Api.getDefault()
+                .activeGoods(listener.getSign(), listener.getType(), listener.getMid(), listener.getCid())
+                .compose(RxHelper.<SearchOrdinaryBean>handleResult())
+                .subscribe(new RxSubscriber<SearchOrdinaryBean>(activity, false) {
+                    @Override
+                    protected void _onNext(SearchOrdinaryBean bean) {
+                        // The numeric type picks which pull indicator to close: 103 and 104 end a
+                        // refresh, 102 ends load-more, and any other value closes none.
+                        switch (type) {
+                            case 103:
+                                listener.refreshComplete();
+                                break;
+                            case 102:
+                                listener.loadMoreComplete();
+                                break;
+                            case 104:
+                                listener.refreshComplete();
+                                break;
+                        }
+                        // Data is delivered after the indicator is closed, whatever type was
+                        // passed.
+                        listener.LoadData(bean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        // Errors only show a toast, so an open refresh or load-more indicator
+                        // stays open.
+                        ToastUtil.showCustomToast(message);
+                    }
+                });
+    }
+}

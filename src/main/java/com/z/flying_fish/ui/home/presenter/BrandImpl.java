@@ -1,0 +1,58 @@
+package com.z.flying_fish.ui.home.presenter;
+
+import android.app.Activity;
+
+import com.ralnenor.widget.common.ToastUtil;
+import com.z.farme.utils.TDevice;
+import com.z.flying_fish.api.Api;
+import com.z.flying_fish.api.RxHelper;
+import com.z.flying_fish.api.RxSubscriber;
+import com.z.flying_fish.bean.search.SearchOrdinaryBean;
+import com.z.flying_fish.ui.home.Interface.BrandListener;
+
+public class BrandImpl extends BrandListener.Presenter {
+
+    private BrandListener.View listener;
+    private Activity activity;
+
+    public BrandImpl(Activity activity, BrandListener.View listener) {
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void getData(final int type) {
+        // Offline calls stop here with a toast only, so no indicator is closed.
+        if (!TDevice.hasInternet()) {
+            ToastUtil.showCustomToast("网络不可用");
+            return;
+        }
+        // Request arguments are read from the view at call time, so the view must hold the current
+        // sign, type, mid and sort before this runs.
+        Api.getDefault()
+                .brand(listener.getSign(), listener.getType(), listener.getMid(), listener.getSort())
+                .compose(RxHelper.<SearchOrdinaryBean>handleResult())
+                .subscribe(new RxSubscriber<SearchOrdinaryBean>(activity, false) {
+                    @Override
+                    protected void _onNext(SearchOrdinaryBean bean) {
+                        // Unlike ActiveImpl, 103 is not handled here, so a 103 call closes no
+                        // refresh indicator.
+                        switch (type) {
+                            case 102:
+                                listener.loadMoreComplete();
+                                break;
+                            case 104:
+                                listener.refreshComplete();
+                                break;
+                        }
+                        listener.LoadData(bean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        // Errors only show a toast, and no indicator is closed.
+                        ToastUtil.showCustomToast(message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,66 @@
+package com.z.flying_fish.ui.home.presenter;
+
+import android.content.Context;
+
+import com.blankj.utilcode.utils.ToastUtils;
+import com.ralnenor.widget.common.ToastUtil;
+import com.z.farme.utils.TDevice;
+import com.z.flying_fish.api.Api;
+import com.z.flying_fish.api.RxHelper;
+import com.z.flying_fish.api.RxSubscriber;
+import com.z.flying_fish.bean.search.SearchOrdinaryBean;
+import com.z.flying_fish.ui.home.Interface.SortGoodsLister;
+
+public class SortGoodsImpl extends SortGoodsLister.Presenter {
+
+    Context context;
+    private SortGoodsLister.View lister;
+
+    public SortGoodsImpl(Context context, SortGoodsLister.View lister) {
+        this.context = context;
+        this.lister = lister;
+    }
+
+    @Override
+    public void getData(final int type) {
+        if (!TDevice.hasInternet()) {
+            ToastUtil.showCustomToast("网络不可用");
+            return;
+        }
+        // Page size is fixed at 10, and paging is driven by the min id the view returns.
+        Api.getDefault()
+                .searchOrdinary(lister.getSign(), lister.getParam(), lister.getMinId(), lister.getSort(), 10)
+                .compose(RxHelper.<SearchOrdinaryBean>handleResult())
+                .subscribe(new RxSubscriber<SearchOrdinaryBean>(context, false) {
+                    @Override
+                    protected void _onNext(SearchOrdinaryBean bean) {
+                        // The null check guards the callback, yet the view was already
+                        // dereferenced to build the request.
+                        if (lister != null) {
+                            // Unlike the other presenters, data is delivered with its type before
+                            // the indicator is closed, so the view can tell a refresh from an
+                            // append.
+                            lister.LoadData(bean, type);
+                            switch (type) {
+                                case 103:
+                                    lister.refreshComplete();
+                                    break;
+                                case 102:
+                                    lister.loadMoreComplete();
+                                    break;
+                                case 104:
+                                    lister.refreshComplete();
+                                    break;
+                            }
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        // mContext comes from RxSubscriber, presumably the context passed to its
+                        // constructor.
+                        ToastUtils.showShortToast(mContext, message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,22 @@
+package com.z.flying_fish.ui.my.Interface;
+
+import com.z.farme.basemvp.BaseModel;
+import com.z.farme.basemvp.BasePresenter;
+import com.z.flying_fish.bean.my.ChangeUserInfoBean;
+
+public interface ChangePhoneLister {
+
+    interface View{
+        void _onNext(ChangeUserInfoBean bean);
+        String getPhone();
+        String getType();
+        String getCode();
+        void trueCode();
+        void successCode();
+    }
+    abstract class Presenter extends BasePresenter<View, BaseModel>{
+        public abstract void setUserInfo();
+        public abstract void getCode();
+        public abstract void checkCode();
+    }
+}
