@@ -2,6 +2,7 @@ package com.z.flying_fish.api;
 
 import com.google.gson.Gson;
 import com.z.flying_fish.api.interceptor.HttpResponseInterceptor;
+import com.z.flying_fish.api.interceptor.ServerInterceptor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -27,6 +28,7 @@ public class Api {
         // response interceptors.
         OkHttpClient okClient = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
+                .addInterceptor(new ServerInterceptor())
                 .addInterceptor(new ReceivedCookiesInterceptor())
                 .addInterceptor(new HttpResponseInterceptor())  //监听
                 .build();
