@@ -1,0 +1,84 @@
+// Replacement for the unserved library kr.co.namee permissiongen: asks for permissions with
+// ActivityCompat.requestPermissions and calls the activity's @PermissionSuccess or @PermissionFail
+// method for the request code.
+package kr.co.namee.permissiongen;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PermissionGen {
+    private final Activity activity;
+    private int requestCode;
+    private String[] permissions;
+
+    private PermissionGen(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static PermissionGen with(Activity activity) {
+        return new PermissionGen(activity);
+    }
+
+    public PermissionGen addRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+        return this;
+    }
+
+    public PermissionGen permissions(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    public void request() {
+        needPermission(activity, requestCode, permissions);
+    }
+
+    /** Granted already: the success method runs at once; else the system is asked. */
+    public static void needPermission(Activity activity, int requestCode, String[] permissions) {
+        List<String> missing = new ArrayList<>();
+        for (String p : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(p);
+            }
+        }
+        if (missing.isEmpty()) {
+            invoke(activity, PermissionSuccess.class, requestCode);
+        } else {
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+        }
+    }
+
+    /** To be called from the activity's onRequestPermissionsResult. */
+    public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions,
+                                                  int[] grantResults) {
+        boolean granted = true;
+        for (int r : grantResults) {
+            granted &= r == PackageManager.PERMISSION_GRANTED;
+        }
+        invoke(activity, granted ? PermissionSuccess.class : PermissionFail.class, requestCode);
+    }
+
+    private static void invoke(Object target, Class<? extends Annotation> type, int requestCode) {
+        for (Method m : target.getClass().getDeclaredMethods()) {
+            Annotation a = m.getAnnotation(type);
+            int code = a instanceof PermissionSuccess ? ((PermissionSuccess) a).requestCode()
+                    : a instanceof PermissionFail ? ((PermissionFail) a).requestCode() : -1;
+            if (a != null && code == requestCode) {
+                try {
+                    m.setAccessible(true);
+                    m.invoke(target);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+                return;
+            }
+        }
+    }
+}
