@@ -34,6 +34,7 @@ import com.z.flying_fish.bean.search.HotSearchBean;
 import com.z.flying_fish.bean.search.SearchBean;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
 import com.z.flying_fish.bean.search.SearchSuperBean;
+import com.z.flying_fish.constant.UrlUtil;
 
 import java.io.File;
 import java.util.List;
@@ -371,4 +372,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("recommend")
     Observable<BaseModel<List<CircleListBean>>> circleList(@Field("sign") String sign, @Field("page_no") int page_no, @Field("page_size") int page_size);
+
+    /**
+     * 忘记密码
+     */
+    @FormUrlEncoded
+    @POST(UrlUtil.FORGET_PWD)
+    Observable<BaseModel<String>> forgetpwd(@Field("phone") String phone, @Field("password") String password, @Field("code") String code);
 }
