@@ -1,13 +1,7 @@
 package com.z.flying_fish.bean.login;
 
 /**
- * Owner of a valid invite code.
+ * Answer of inviteCode for a valid code; registration only needs to know that it came.
  */
 public class InviteCodeBean {
-
-    private String nickname;
-
-    public String getNickname() {
-        return nickname;
-    }
 }
