@@ -38,11 +38,9 @@ public class CirclePicsGridAdapter extends RecyclerBaseAdapter<String> {
     protected void bindDataForView(ViewHolder holder, String s, int position) {
         ImageView imageView = (ImageView) holder.getView(R.id.iv_card);
         imageView.setOnClickListener(view -> {
-            // The viewer list is every URL in the grid followed by the tapped URL again. For three
-            // pictures with the second tapped, the list has four entries and currentPosition is 1.
+            // The viewer list is every URL in the grid; currentPosition is the tapped one.
             ArrayList<String> list = new ArrayList<>();
             list.addAll(getDataList());
-            list.add(s);
             Intent intent = new Intent(getContext(), PhotoViewActivity.class);
             intent.putStringArrayListExtra("data", list);
             intent.putExtra("currentPosition",position);

@@ -63,10 +63,13 @@ public class EarnFragment extends BaseFragment implements EarnLister.View {
 
     @Override
     public void initPresenter() {
+        earn = new EarnImpl(getContext(), this);
     }
 
     @Override
-    protected void lazyLoad() {}
+    protected void lazyLoad() {
+        earn.getData();
+    }
 
     @OnClick({R.id.tv_invitation, R.id.tv_apply})
     public void onViewClicked(View view) {
@@ -97,5 +100,6 @@ public class EarnFragment extends BaseFragment implements EarnLister.View {
 
     @Override
     public void _onNext(EarnBean earnBean) {
+        webView.loadUrl(earnBean.getUrl());
     }
 }

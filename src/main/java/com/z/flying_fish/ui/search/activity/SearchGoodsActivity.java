@@ -481,7 +481,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
                 page = page + 1;
                 // Fewer than 10 items means the last page was short, so load-more ends without a
                 // request. The 10 matches getPageSize().
-                if (dataOrdinary.size() < 10) {
+                if ((isSelectSuper ? dataSuper : dataOrdinary).size() < 10) {
                     mTkRefresh.finishLoadmore();
                     return;
                 }
