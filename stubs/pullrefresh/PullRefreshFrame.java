@@ -87,11 +87,23 @@ public abstract class PullRefreshFrame extends FrameLayout {
     private void setContent(View child) {
         content = child;
         target = findScrolling(child);
-        target.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
-            if (y > oldY && !v.canScrollVertically(1)) {
-                beginLoadMore();
-            }
-        });
+        if (target instanceof RecyclerView) {
+            // RecyclerView scrolls its children, not itself, so only its own listener sees it.
+            ((RecyclerView) target).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    scrolled(dy > 0);
+                }
+            });
+        } else {
+            target.setOnScrollChangeListener((v, x, y, oldX, oldY) -> scrolled(y > oldY));
+        }
+    }
+
+    private void scrolled(boolean down) {
+        if (down && !target.canScrollVertically(1)) {
+            beginLoadMore();
+        }
     }
 
     private static View findScrolling(View root) {
