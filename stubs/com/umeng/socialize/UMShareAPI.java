@@ -4,14 +4,17 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -45,5 +48,12 @@ public class UMShareAPI {
         data.put("iconurl", "");
         new Handler(Looper.getMainLooper()).post(
                 () -> listener.onComplete(platform, UMAuthListener.ACTION_GET_PROFILE, data));
+    }
+
+    /** Share stand-in: hands the picture URLs as text to the platform's app (ACTION_SEND). */
+    public void share(Activity activity, SHARE_MEDIA platform, List<String> urls) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, TextUtils.join("\n", urls))
+                .setPackage(platform == SHARE_MEDIA.QQ || platform == SHARE_MEDIA.QZONE ? "com.tencent.mobileqq" : "com.tencent.mm");
+        activity.startActivity(Intent.createChooser(send, platform.name()));
     }
 }
