@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.utils.ToastUtils;
 import com.z.farme.basemvp.BaseActivity;
-import com.z.farme.basemvp.BaseModel;
 import com.z.flying_fish.R;
 import com.z.flying_fish.ui.login.lnterface.ForgetListener;
 import com.z.flying_fish.ui.login.presenter.ForgetPwdImpl;
@@ -15,7 +14,7 @@ import com.z.flying_fish.ui.login.presenter.ForgetPwdImpl;
 /**
  * Password reset: a type "3" SMS code for the phone, then the new password with that code.
  */
-public class ForgetPwdActivity extends BaseActivity<ForgetPwdImpl, BaseModel> implements ForgetListener.View {
+public class ForgetPwdActivity extends BaseActivity implements ForgetListener.View {
     EditText etPhone, etMsgCode, etPsd;
     Button btnGetCode;
     private ForgetPwdImpl mpresenter;

@@ -13,7 +13,6 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.z.farme.basemvp.BaseActivity;
-import com.z.farme.basemvp.BaseModel;
 import com.z.flying_fish.R;
 import com.z.flying_fish.bean.login.QQLoginModel;
 import com.z.flying_fish.bean.login.TokenModel;
@@ -32,7 +31,7 @@ import java.util.Map;
  * Login by password or SMS code, as a visitor, or through WeChat/QQ; an id the server doesn't know
  * yet goes on to WxBindActivity. Every login stores the session in Hawk and opens MainActivity.
  */
-public class LoginActivity extends BaseActivity<LoginPresenter, BaseModel> implements LoginView.View {
+public class LoginActivity extends BaseActivity implements LoginView.View {
     EditText etPhone, etPsd, etMsgCode;
     Button btnGetCode;
     TextView tvSwitch;

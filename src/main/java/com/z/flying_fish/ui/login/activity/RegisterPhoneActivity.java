@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.orhanobut.hawk.Hawk;
 import com.z.farme.basemvp.BaseActivity;
-import com.z.farme.basemvp.BaseModel;
 import com.z.flying_fish.R;
 import com.z.flying_fish.bean.login.InviteCodeBean;
 import com.z.flying_fish.bean.login.RegisterBean;
@@ -34,7 +33,7 @@ import com.z.flying_fish.ui.login.presenter.SmsCodeImpl;
  * can be sent again (SmsCodeImpl) and code, invite code and password are submitted: the invite
  * code is checked (ICodeImpl), then register and getToken (SetPwdImpl) log the new user in.
  */
-public class RegisterPhoneActivity extends BaseActivity<GetCodeImpl, BaseModel> implements GetCodeListener.View,
+public class RegisterPhoneActivity extends BaseActivity implements GetCodeListener.View,
         SmsCodePostLister.View, ICodeListener.View, SetPwdListener.View {
     EditText etPhone, etMsgCode, etInvite, etPsd;
     Button btnGetCode;
