@@ -1,7 +1,7 @@
 package com.z.flying_fish.bean.my;
 
 /**
- * Reply of "appUpdate": update is "Yes" when a newer version than the one sent exists.
+ * Reply of "appUpdate": update is "true" when a newer version than the one sent exists.
  */
 public class UpdataBean {
     private String update;

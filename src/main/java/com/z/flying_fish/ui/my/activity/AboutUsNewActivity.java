@@ -62,12 +62,12 @@ public class AboutUsNewActivity extends BaseActivity implements UpdatePostListen
 
     @Override
     public void needUpdata(AppVersionBean bean) {
-        tvNewVersion.setText("最新版本 v" + bean.getVersion());
+        tvNewVersion.setText("最新版本 v" + bean.getNew_version());
     }
 
     @Override
     public void updata(UpdataBean bean) {
-        if (!"Yes".equals(bean.getUpdate())) {
+        if (!"true".equals(bean.getUpdate())) {
             ToastUtils.showShortToast(this, "已是最新版本");
             return;
         }

@@ -46,7 +46,7 @@ public class ChangeNameImpl extends ChangeNameLister.Presenter {
                     }
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.showShortToast(mContext, message);
+                        ToastUtils.showShortToast(context, message);
                     }
                 });
     }

@@ -45,8 +45,7 @@ public class RecordImpl extends RecordLister.Presenter {
 
                                @Override
                                protected void _onError(String message) {
-                                   // Uses the inherited mContext, not this class's context field.
-                                   ToastUtils.showShortToast(RecordImpl.this.mContext, message);
+                                   ToastUtils.showShortToast(RecordImpl.this.context, message);
                                }
                            }
                 );

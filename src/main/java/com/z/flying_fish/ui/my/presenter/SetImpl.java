@@ -56,7 +56,7 @@ public class SetImpl extends SetLister.Presenter {
                     @Override
                     public void onFail(int code, String msg) {
                         // onFail also receives a code; only msg is shown.
-                        ToastUtils.showShortToast(SetImpl.this.mContext, msg);
+                        ToastUtils.showShortToast(SetImpl.this.context, msg);
                     }
                 });
     }
@@ -79,7 +79,7 @@ public class SetImpl extends SetLister.Presenter {
 
                                @Override
                                protected void _onError(String message) {
-                                   ToastUtils.showShortToast(SetImpl.this.mContext,message);
+                                   ToastUtils.showShortToast(SetImpl.this.context,message);
                                }
                            }
                 );

@@ -44,8 +44,6 @@ public class UpdateImpl extends UpdatePostListener.Presenter {
 
                                 @Override
                                 protected void _onError(String message) {
-                                    // Uses this class's own context field, where several sibling
-                                    // presenters use mContext.
                                     ToastUtils.showShortToast(UpdateImpl.this.context,message);
                                 }
                             }

@@ -45,8 +45,7 @@ public class WithdrawMoneyImpl extends WithdrawMoneyLister.Presenter {
 
                                 @Override
                                 protected void _onError(String message) {
-                                    // Uses the inherited mContext, not the context field.
-                                    ToastUtils.showShortToast(WithdrawMoneyImpl.this.mContext,message);
+                                    ToastUtils.showShortToast(WithdrawMoneyImpl.this.context,message);
                                 }
                             }
                 );
