@@ -29,6 +29,7 @@ final class GoodsRoutes {
         s.route("getCategory", r -> {
             s.user(r);
             List<Object> list = new ArrayList<>();
+            list.add(map("cid", 0, "name", "推荐", "icon", st.img("cat/0.png"), "sub", new ArrayList<>())); // the app's tab 0
             for (Store.Cat c : st.categories) {
                 List<Object> sub = new ArrayList<>();
                 for (int i = 0; i < c.sub.size(); i++) {
