@@ -249,12 +249,12 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
                         public void onSuccess(int loginResult) {
                             Hawk.put("taobaoLogin","LoginSuccess");
                             LogUtils.e(MemberSDK.getService(LoginService.class).getSession().toString());
-                            startActivityForResult(new Intent().putExtra("type",10084).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),10085);
+                            startActivityForResult(new Intent().putExtra("type",10084).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),10084);
                         }
 
                         @Override
                         public void onFailure(int i, String s) {
-                            startActivityForResult(new Intent().putExtra("type",10084).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),10085);
+                            startActivityForResult(new Intent().putExtra("type",10084).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),10084);
                         }
 
 
@@ -287,7 +287,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
     public void LoadData(GoodsDetailBean data) {
         if (data!=null) {
             this.data = data;
+            datas.clear();
             datas.addAll(data.getPic_list());
+            adapter.notifyDataSetChanged();
             copyTao = data.getTbk_pwd();
             shareUrl = data.getCoupon_click_url();
             tvNewMoney.setText(data.getItemendprice()+"");
@@ -305,6 +307,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
             tvQuanTime.setText(data.getCouponstarttime()+"-"+data.getCouponendtime());
             tvContentRecommend.setText(data.getItemdesc());
             tvShopName.setText(data.getSellernick());
+            picData.clear();
             picData.addAll(data.getPic_list());
             loadingDialog.dismiss();
             banner.initAdapter(picData);
@@ -368,7 +371,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         CallbackContext.onActivityResult(this, requestCode, resultCode, data);
-        if ((resultCode == 0 && requestCode == 10087)||(resultCode == 0 && requestCode == 10085)){
+        if ((resultCode == 0 && requestCode == 10087)||(resultCode == 0 && requestCode == 10085)||(resultCode == 0 && requestCode == 10084)){
             ToastUtil.showCustomToast("授权失败，请重新授权!");
         }
         if (resultCode == 10087) {//拿到授权成功返回的 optional，并在此处拿到 accesstoken，给予权限

@@ -443,11 +443,12 @@ public class GoodsFragment extends BaseFragment implements SearchGoodsLister.Vie
     }
 
     /**
-     * Starts a new search with code 104, which clears the list when results arrive. minId is not
-     * reset here, so the request carries the last cursor.
+     * Starts a new search with code 104, which clears the list when results arrive, from the first
+     * page.
      */
     private void search() {
         loadingDialog.show();
+        minId = 1;
         search.searchOrdinary(104);
     }
 }

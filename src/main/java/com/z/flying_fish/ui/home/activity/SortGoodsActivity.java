@@ -124,17 +124,17 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
         rgSortAll.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_coupon_more:
-                    sort = "3";
+                    sort = "1";
                     mid = 1;
                     llSort.setVisibility(View.GONE);
                     break;
                 case R.id.rb_coupon_less:
-                    sort = "6";
+                    sort = "1";
                     mid = 1;
                     llSort.setVisibility(View.GONE);
                     break;
                 case R.id.rb_commission_more:
-                    sort = "5";
+                    sort = "6";
                     mid = 1;
                     llSort.setVisibility(View.GONE);
                     break;
@@ -185,17 +185,17 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
                 llSort.setVisibility(View.GONE);
                 break;
             case R.id.tv_sort_cheap:
-                // The first tap (odd) sends sort 2 with the drop icon and the second sends 1 with
+                // The first tap (odd) sends sort 5 with the drop icon and the second sends 4 with
                 // the up icon, alternating after that; mid goes back to 1 so the replacing load
                 // starts over.
                 sortCheap++;
                 tvSortCheap.setTextColor(getResources().getColor(R.color.red_ff));
                 if (sortCheap%2==1){
                     sort_cheap  = getResources().getDrawable(R.drawable.icon_sort_drop);
-                    sort="2";
+                    sort="5";
                 }else {
                     sort_cheap = getResources().getDrawable(R.drawable.icon_sort_up);
-                    sort="1";
+                    sort="4";
                 }
                 sort_cheap.setBounds(0, 0, sort_cheap.getMinimumWidth(), sort_cheap.getMinimumHeight());
                 tvSortCheap.setCompoundDrawables(null,null,sort_cheap,null);
@@ -204,16 +204,16 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
                 searchSort();
                 break;
             case R.id.tv_sort_sales:
-                // Same toggle as price: odd taps send 4 and even taps send 7, reusing the
+                // Same toggle as price: odd taps send 2 and even taps send 3, reusing the
                 // sort_cheap drawable field for the icon.
                 sortSales++;
                 tvSortSales.setTextColor(getResources().getColor(R.color.red_ff));
                 if (sortSales%2==1){
                     sort_cheap  = getResources().getDrawable(R.drawable.icon_sort_drop);
-                    sort="4";
+                    sort="2";
                 }else {
                     sort_cheap = getResources().getDrawable(R.drawable.icon_sort_up);
-                    sort="7";
+                    sort="3";
                 }
                 sort_cheap.setBounds(0, 0, sort_cheap.getMinimumWidth(), sort_cheap.getMinimumHeight());
                 tvSortSales.setCompoundDrawables(null,null,sort_cheap,null);
