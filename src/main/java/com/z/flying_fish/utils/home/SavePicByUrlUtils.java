@@ -5,15 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Saves a picture as a JPEG under Pictures/flying_fish and tells the gallery about it.
+ * Saves a picture as a JPEG under Pictures/flying_fish and asks the media scanner to add it to the
+ * gallery.
  */
 public class SavePicByUrlUtils {
 
@@ -29,11 +28,6 @@ public class SavePicByUrlUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return;
-        }
-        try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
