@@ -85,9 +85,11 @@ final class Store {
     transient String base;
 
     static Store load(String file) throws IOException {
-        Reader in = Files.exists(Paths.get(file))
-                ? Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)
-                : new InputStreamReader(Store.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8);
+        boolean onDisk = Files.exists(Paths.get(file));
+        java.io.InputStream resource = onDisk ? null : Store.class.getResourceAsStream("data.json");
+        if (!onDisk && resource == null) throw new java.io.FileNotFoundException(file);
+        Reader in = onDisk ? Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)
+                : new InputStreamReader(resource, StandardCharsets.UTF_8);
         Store s;
         try {
             s = new Gson().fromJson(in, Store.class);
