@@ -18,11 +18,16 @@ import butterknife.Unbinder;
 
 /**
  * Base of the screens: sets the layout of getLayoutId(), binds the views, then calls
- * initPresenter() and initView(). Every open screen is kept in AppManager.
+ * initPresenter() and initView(). Every open screen is kept in AppManager. T names the screen's
+ * presenter and E its model.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel> extends AppCompatActivity {
 
     protected Context mContext;
+    /**
+     * Set by a screen that shows a Taobao dialog of its own.
+     */
+    protected boolean isTaobaoDialog;
     private Unbinder unbinder;
 
     public abstract int getLayoutId();

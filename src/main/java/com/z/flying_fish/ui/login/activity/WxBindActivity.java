@@ -26,7 +26,7 @@ import com.z.flying_fish.ui.login.presenter.WxBindImpl;
  * Screen that links a WeChat or QQ sign-in to a phone account; the intent extras decide which bind
  * call submit makes.
  */
-public class WxBindActivity extends BaseActivity implements WxBindPostListener.View {
+public class WxBindActivity extends BaseActivity<WxBindImpl, BaseModel> implements WxBindPostListener.View {
     AESCrypt aesCrypt;
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -67,6 +67,7 @@ public class WxBindActivity extends BaseActivity implements WxBindPostListener.V
     public void initView() throws Exception {
         aesCrypt = new AESCrypt();
         setTitle(this, "", R.color.white);
+        isTaobaoDialog = true;
         openid = getIntent().getStringExtra("openid");
         // Appending "" turns a missing extra into the text "null" rather than null, so getNickName
         // and the fallback below never see null from here.
