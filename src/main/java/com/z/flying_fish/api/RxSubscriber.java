@@ -96,9 +96,9 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
         if(ERROR_TOKEN_MESSAGE.equals(message) || ERROR_TOKEN_MESSAGE_TWO.equals(message) || ERROR_TOKEN_MESSAGE_THREE.equals(message)){
             message="登录过期，请重新登录";
             //删除所有存储用户信息
-            Hawk.remove("userId");
-            Hawk.remove("token");
-            Hawk.remove("sign");
+            Hawk.delete("userId");
+            Hawk.delete("token");
+            Hawk.delete("sign");
             // The Handler binds to the current thread's looper, so onError must run on a looper
             // thread such as main, which handleResult ensures; the delay lets the error message
             // show before login opens.

@@ -230,9 +230,9 @@ public class SetActivity extends BaseActivity implements SetLister.View {
             case R.id.tv_bleak:
                 startActivity(new Intent().setClass(this, LoginActivity.class));
                 // With "sign" removed, getSign returns null from now on.
-                Hawk.remove("userId");
-                Hawk.remove("token");
-                Hawk.remove("sign");
+                Hawk.delete("userId");
+                Hawk.delete("token");
+                Hawk.delete("sign");
                 JPushInterface.deleteAlias(this, TAG);
                 /**
                  * finish所有activity
