@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
 
@@ -37,6 +38,9 @@ public class Start {
 
     @Test
     public void launch() throws Exception {
+        // Frames come with the clock, so the app's endless loading animation does not hold idle().
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         BackendServer server = BackendServer.start(Integer.getInteger("port", 0));
         System.setProperty(ServerInterceptor.PROPERTY, server.url());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -47,7 +51,7 @@ public class Start {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
