@@ -158,6 +158,7 @@ public class WxBindActivity extends BaseActivity<WxBindImpl, BaseModel> implemen
         } else {
             Hawk.put("headImg", headUrl);
         }
+        Hawk.put("is_tourist", "false");
         // Clearing the task removes the login screens, so back from the main screen does not
         // return here.
         startActivity(new Intent(WxBindActivity.this, MainActivity.class).putExtra("first", "first").setFlags(
@@ -185,6 +186,7 @@ public class WxBindActivity extends BaseActivity<WxBindImpl, BaseModel> implemen
         } else {
             Hawk.put("headImg", headUrl);
         }
+        Hawk.put("is_tourist", "false");
         startActivity(new Intent(WxBindActivity.this, MainActivity.class).putExtra("first", "first").setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
