@@ -1,0 +1,51 @@
+package com.z.flying_fish.my;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.orhanobut.hawk.Hawk;
+import com.z.flying_fish.Backend;
+import com.z.flying_fish.R;
+import com.z.flying_fish.ui.my.activity.MyFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.z.flying_fish.my.MyaSupport.post;
+import static com.z.flying_fish.my.MyaSupport.text;
+import static com.z.flying_fish.my.MyaSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void profileAndEarningsShowRefreshAndTheInviteCodeIsCopied() throws Exception {
+        Backend.login("13800000001", "fish1234");
+        MyFragment my = MyaSupport.openMy();
+        View v = my.getView();
+        assertEquals("飞鱼一号", text(v, R.id.tv_name));
+        assertEquals("超级合伙人", text(v, R.id.tv_position));
+        assertEquals("复制邀请码:FY0001", text(v, R.id.tv_my_code));
+        double today = MyaSupport.content(post("newEstimate", "sign", Hawk.get("sign"))).get("today").getAsDouble();
+        waitForText(v, R.id.tv_today_earn, String.valueOf(today));
+        waitForText(v, R.id.tv_wechar_id, "feiyu_kefu");
+
+        // A pull to refresh reads the profile again.
+        post("saveUserInfo", "sign", Hawk.get("sign"), "type", "4", "nickname", "飞鱼一号改");
+        try {
+            ((TwinklingRefreshLayout) v.findViewById(R.id.tk_refresh)).startRefresh();
+            waitForText(v, R.id.tv_name, "飞鱼一号改");
+        } finally {
+            post("saveUserInfo", "sign", Hawk.get("sign"), "type", "4", "nickname", "飞鱼一号");
+        }
+
+        v.findViewById(R.id.tv_my_code).performClick();
+        ClipboardManager clipboard = (ClipboardManager) my.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("FY0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("邀请码已复制", MyaSupport.toast());
+    }
+}
