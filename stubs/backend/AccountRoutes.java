@@ -89,7 +89,7 @@ final class AccountRoutes {
             Map<String, Object> all = map("id", String.valueOf(u.id), "phone", u.phone, "nickname", u.nickname,
                     "head_img", u.head_img, "invite_code", u.invite_code, "user_money", Store.fmt(st.balance(u)),
                     "paycode", u.paycode == null ? "" : u.paycode, "payname", u.payname == null ? "" : u.payname,
-                    "weixin", u.weixin, "is_super", u.is_super);
+                    "weixin", u.weixin == null ? "" : u.weixin, "is_super", u.is_super);
             if (r.str("field").isEmpty()) return all;
             Map<String, Object> some = new LinkedHashMap<>();
             for (String f : r.str("field").split(",")) if (all.containsKey(f.trim())) some.put(f.trim(), all.get(f.trim()));
