@@ -1,0 +1,117 @@
+package com.z.flying_fish.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
+
+import com.orhanobut.hawk.Hawk;
+import com.z.flying_fish.Backend;
+import com.z.flying_fish.R;
+import com.z.flying_fish.ui.home.activity.HomeFragment;
+import com.z.flying_fish.ui.login.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Backend.server();
+    }
+
+    /** Starts the app through the manifest's launcher, as a phone does. */
+    private MainActivity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    private static void settle(int millis) throws InterruptedException {
+        for (int waited = 0; waited < millis; waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static Intent nextScreen(MainActivity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() == null) {
+        }
+        return next;
+    }
+
+    @Test
+    public void aLoggedInUserStartsOnTheHomeTabWithItsCategories() throws Exception {
+        Backend.login("13800000001", "fish1234");
+        MainActivity activity = launch();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof HomeFragment);
+        TabLayout tabs = activity.findViewById(R.id.home_more_tab_layout);
+        assertTrue(tabs.getTabCount() > 1);
+        assertEquals(null, nextScreen(activity));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewUserIsTurnedAwayToLogin() throws Exception {
+        MainActivity activity = launch();
+
+        assertEquals(LoginActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
+        assertEquals(null, Hawk.get("sign"));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndHomeWaitsForTheAnswer() throws Exception {
+        Backend.login("13800000001", "fish1234");
+        Backend.server().setLatestVersion("9.9");
+        try {
+            MainActivity activity = launch();
+
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("是否升级到9.9版本？", shadowOf(dialog).getTitle().toString());
+            TabLayout tabs = activity.findViewById(R.id.home_more_tab_layout);
+            assertEquals(0, tabs.getTabCount());
+        } finally {
+            Backend.server().setLatestVersion("1.0");
+        }
+    }
+
+    @Test
+    public void backExitsOnlyWhenPressedTwiceWithinTwoSeconds() throws Exception {
+        Backend.login("13800000001", "fish1234");
+        MainActivity activity = launch();
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        settle(2100);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+}
