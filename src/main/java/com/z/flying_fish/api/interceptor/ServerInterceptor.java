@@ -19,13 +19,22 @@ public class ServerInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        return chain.proceed(request.newBuilder().url(rewrite(request.url())).build());
+    }
+
+    /**
+     * The same for a page that a WebView opens.
+     */
+    public static String rewrite(String url) {
+        return rewrite(HttpUrl.get(url)).toString();
+    }
+
+    private static HttpUrl rewrite(HttpUrl url) {
         String server = System.getProperty(PROPERTY);
         if (server == null || server.isEmpty()) {
-            return chain.proceed(request);
+            return url;
         }
         HttpUrl target = HttpUrl.get(server);
-        HttpUrl url = request.url().newBuilder()
-                .scheme(target.scheme()).host(target.host()).port(target.port()).build();
-        return chain.proceed(request.newBuilder().url(url).build());
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 }

@@ -14,6 +14,7 @@ import com.orhanobut.hawk.Hawk;
 import com.z.farme.basemvp.BaseFragment;
 import com.z.flying_fish.R;
 import com.z.flying_fish.bean.earn.EarnBean;
+import com.z.flying_fish.api.interceptor.ServerInterceptor;
 import com.z.flying_fish.dialog.LoadingDialog;
 import com.z.flying_fish.dialog.TouristPopupWindow;
 import com.z.flying_fish.ui.earn.Interface.EarnLister;
@@ -52,7 +53,7 @@ public class EarnFragment extends BaseFragment implements EarnLister.View {
         });
         webView.getSettings().setDomStorageEnabled(true);//设置适应Html5
         webView.getSettings().setDatabaseEnabled(true);
-        webView.loadUrl("http://m.shop.example/make.php");
+        webView.loadUrl(ServerInterceptor.rewrite("http://m.shop.example/make.php"));
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
