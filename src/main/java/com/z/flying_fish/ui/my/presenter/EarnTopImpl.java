@@ -43,7 +43,7 @@ public class EarnTopImpl extends EarnTopLister.Presenter {
                     }
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.showShortToast(mContext, message);
+                        ToastUtils.showShortToast(context, message);
                     }
                 });
     }

@@ -46,7 +46,7 @@ public class MyTeamImpl extends MyTeamLister.Presenter {
                     }
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.showShortToast(mContext, message);
+                        ToastUtils.showShortToast(context, message);
                     }
                 });
     }

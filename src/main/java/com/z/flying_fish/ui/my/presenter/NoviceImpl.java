@@ -44,7 +44,7 @@ public class NoviceImpl extends NoviceLister.Presenter {
                     }
                     @Override
                     protected void _onError(String message) {
-                        ToastUtils.showShortToast(mContext, message);
+                        ToastUtils.showShortToast(context, message);
                     }
                 });
     }

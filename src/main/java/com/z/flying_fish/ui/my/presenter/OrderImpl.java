@@ -78,9 +78,7 @@ public class OrderImpl extends OrderLister.Presenter {
 
                                 @Override
                                 protected void _onError(String message) {
-                                    // The error toast uses the inherited mContext, not the context
-                                    // field set in the constructor.
-                                    ToastUtils.showShortToast(OrderImpl.this.mContext,message);
+                                    ToastUtils.showShortToast(OrderImpl.this.context,message);
                                 }
                             }
                 );
@@ -107,7 +105,7 @@ public class OrderImpl extends OrderLister.Presenter {
 
                                 @Override
                                 protected void _onError(String message) {
-                                    ToastUtils.showShortToast(OrderImpl.this.mContext,message);
+                                    ToastUtils.showShortToast(OrderImpl.this.context,message);
                                 }
                             }
                 );
@@ -133,7 +131,7 @@ public class OrderImpl extends OrderLister.Presenter {
 
                                 @Override
                                 protected void _onError(String message) {
-                                    ToastUtils.showShortToast(OrderImpl.this.mContext,message);
+                                    ToastUtils.showShortToast(OrderImpl.this.context,message);
                                 }
                             }
                 );

@@ -1,0 +1,74 @@
+package com.z.flying_fish.my;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.z.flying_fish.Backend;
+import com.z.flying_fish.R;
+import com.z.flying_fish.ui.my.activity.EarnTopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import static com.z.flying_fish.my.MybUi.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The income ranking (EarnTopActivity, "incomeList": type 1 today, 2 this week). */
+@RunWith(RobolectricTestRunner.class)
+public class RankingTest {
+
+    @Test
+    public void rankingOfTodayAndOfTheWeek() throws Exception {
+        Backend.login("13800000003", "fish3456");
+        EarnTopActivity activity = Robolectric.setupActivity(EarnTopActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        JsonArray today = server("incomeList", "type", "1").getAsJsonArray();
+        await(() -> list.getAdapter().getItemCount() == today.size());
+        layout(list);
+        // user 1 earns most today: own orders and a super partner's share of his team's
+        View first = list.getChildAt(0);
+        assertEquals("138****0001", text(first, R.id.tv_phone));
+        assertEquals(R.drawable.icon_1st, shadowOf(((ImageView) first.findViewById(R.id.iv_top)).getDrawable()).getCreatedFromResId());
+        assertEquals(20, ((TextView) first.findViewById(R.id.tv_money)).getTextSize(), 0.01);
+        assertEquals(R.drawable.icon_3rd, shadowOf(((ImageView) list.getChildAt(2).findViewById(R.id.iv_top)).getDrawable()).getCreatedFromResId());
+        double last = Double.MAX_VALUE;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            double money = Double.parseDouble(text(list.getChildAt(i), R.id.tv_money).replace(",", ""));
+            assertEquals(today.get(i).getAsJsonObject().get("money").getAsDouble(), money, 0.001);
+            assertEquals(true, money <= last);
+            last = money;
+        }
+
+        JsonArray week = server("incomeList", "type", "2").getAsJsonArray();
+        click(activity.findViewById(R.id.rb_week));
+        await(() -> list.getAdapter().getItemCount() == week.size()
+                && text(list.getChildAt(0), R.id.tv_money).equals(String.format("%.2f", week.get(0).getAsJsonObject().get("money").getAsDouble())));
+    }
+
+    /** Phones are masked in the middle, money grouped by thousands; an empty ranking shows the empty picture. */
+    @Test
+    public void maskedPhoneGroupedMoneyAndEmptyRanking() throws Exception {
+        Backend.login("13800000004", "fish4567");
+        EarnTopActivity activity = Robolectric.setupActivity(EarnTopActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        activity._onNext(new com.google.gson.Gson().fromJson("[{\"money\":1234.5,\"phone\":\"13912345678\"}]",
+                new com.google.gson.reflect.TypeToken<ArrayList<com.z.flying_fish.bean.my.EarnTopBean>>() { }.getType()));
+        layout(list);
+        assertEquals("139****5678", text(list.getChildAt(0), R.id.tv_phone));
+        assertEquals("1,234.50", text(list.getChildAt(0), R.id.tv_money));
+
+        activity._onNext(new ArrayList<>());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_null).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+}
