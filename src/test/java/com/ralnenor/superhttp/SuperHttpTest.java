@@ -34,7 +34,8 @@ public class SuperHttpTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             received = exchange.getRequestURI().getPath() + " " + read(exchange.getRequestBody());
-            byte[] reply = ("{\"code\":200,\"msg\":\"ok\",\"content\":{\"echo\":\"" + received + "\"}}")
+            int code = exchange.getRequestURI().getPath().endsWith("refused") ? 400 : 200;
+            byte[] reply = ("{\"code\":" + code + ",\"msg\":\"no\",\"content\":{\"echo\":\"" + received + "\"}}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("missing") ? 404 : 200, reply.length);
@@ -118,5 +119,37 @@ public class SuperHttpTest {
         });
         waitFor(box);
         assertEquals(404, box[0]);
+    }
+
+    @Test
+    public void aRefusedReplyGoesToOnFailUnlessTheTypeChecksItself() throws Exception {
+        Object[] box = new Object[1];
+        SuperHttp.post("refused").addParam("a", "b").request(new SimpleCallBack<Map<String, Object>>() {
+            @Override
+            public void onSuccess(Map<String, Object> reply) {
+                box[0] = reply;
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                box[0] = code + " " + msg;
+            }
+        });
+        waitFor(box);
+        assertEquals("400 no", box[0]);
+        box[0] = null;
+        SuperHttp.post("refused").addParam("a", "b").request(new SimpleCallBack<BaseModel<Object>>() {
+            @Override
+            public void onSuccess(BaseModel<Object> model) {
+                box[0] = model;
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                box[0] = msg;
+            }
+        });
+        waitFor(box);
+        assertEquals("no", ((BaseModel<Object>) box[0]).getMessage());
     }
 }

@@ -4,10 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.ralnenor.superhttp.callback.SimpleCallBack;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,9 +27,15 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * One POST: a form, or with multipart a multipart body that can carry files.
+ * One POST: a form, or with multipart a multipart body that can carry files. The reply is
+ * decoded into the callback's type; a failed transport, HTTP status or reply code goes to onFail.
  */
 public class UploadRequest {
+
+    /**
+     * The reply code of a call that succeeded; another code goes to onFail with the reply's msg.
+     */
+    private static final int SUCCEED = 200;
 
     private final OkHttpClient client;
     private final HttpUrl url;
@@ -71,7 +81,18 @@ public class UploadRequest {
                 }
                 final T result;
                 try {
-                    result = callBack.getType() == String.class ? (T) text : new Gson().fromJson(text, callBack.getType());
+                    if (callBack.getType() == String.class) {
+                        result = (T) text;
+                    } else {
+                        JsonObject reply = new JsonParser().parse(text).getAsJsonObject();
+                        int code = reply.has("code") ? reply.get("code").getAsInt() : SUCCEED;
+                        if (code != SUCCEED && !checksItself(callBack.getType())) {
+                            String msg = reply.has("msg") ? reply.get("msg").getAsString() : null;
+                            main.post(() -> callBack.onFail(code, msg));
+                            return;
+                        }
+                        result = new Gson().fromJson(reply, callBack.getType());
+                    }
                 } catch (RuntimeException e) {
                     main.post(() -> callBack.onFail(response.code(), e.getMessage()));
                     return;
@@ -79,6 +100,18 @@ public class UploadRequest {
                 main.post(() -> callBack.onSuccess(result));
             }
         });
+    }
+
+    /**
+     * A type with isSucceed() gets a failed reply too, and tells the caller itself.
+     */
+    private static boolean checksItself(Type type) {
+        try {
+            TypeToken.get(type).getRawType().getMethod("isSucceed");
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
     private RequestBody body() {
