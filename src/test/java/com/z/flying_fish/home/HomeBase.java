@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -31,13 +32,20 @@ public abstract class HomeBase {
     @Before
     public void logIn() throws Exception {
         ShadowChoreographer.setPaused(true);
-        // ButterKnife ignores clicks until a post of the last click has run; a test that ended
-        // right after a click leaves it waiting for good.
+        clicksOn();
+        Backend.login("13800000001", "fish1234");
+        Hawk.delete("list_display");
+    }
+
+    /**
+     * ButterKnife ignores clicks until a post of the last click has run; a test that ended right
+     * after a click would leave the next tests' clicks ignored.
+     */
+    @After
+    public void clicksOn() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        Backend.login("13800000001", "fish1234");
-        Hawk.delete("list_display");
     }
 
     static void idle() {
