@@ -128,9 +128,10 @@ public class GoodsDetailTest extends HomeBase {
 
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         String before = String.valueOf(clipboard.getPrimaryClip());
+        ViewPager banner = detail.findViewById(R.id.view_pager);
+        Object loaded = banner.getAdapter();
         assertEquals(10084, authorise(detail, R.id.ll_btn_copy_tao, 10084).requestCode);
-        Thread.sleep(500);
-        idle();
+        waitUntil(() -> banner.getAdapter() != loaded);
         detail.findViewById(R.id.ll_btn_copy_tao).performClick();
         String code = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertNotEquals(before, code);
