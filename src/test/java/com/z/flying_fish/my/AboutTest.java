@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import static com.z.flying_fish.my.MyaSupport.click;
 import static com.z.flying_fish.my.MyaSupport.text;
 import static com.z.flying_fish.my.MyaSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,24 +28,25 @@ public class AboutTest {
     public void aboutShowsTheVersionsAndTheUpdateCheckOffersTheNewApk() throws Exception {
         Backend.login("13800000001", "fish1234");
         MyFragment my = MyaSupport.openMy();
-        my.getView().findViewById(R.id.ll_btn_about_us).performClick();
+        click(my.getView().findViewById(R.id.ll_btn_about_us));
         AboutUsNewActivity about = MyaSupport.opened(my.getActivity(), AboutUsNewActivity.class);
         assertEquals("当前版本 v1.0", text(about, R.id.tv_version));
         waitFor(() -> "最新版本 v1.0".equals(text(about, R.id.tv_new_version)));
 
-        about.findViewById(R.id.ll_btn_update).performClick();
+        click(about.findViewById(R.id.ll_btn_update));
         waitFor(() -> "已是最新版本".equals(MyaSupport.toast()));
 
         Backend.server().setLatestVersion("1.1");
         try {
-            about.findViewById(R.id.ll_btn_update).performClick();
+            click(about.findViewById(R.id.ll_btn_update));
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         } finally {
             Backend.server().setLatestVersion("1.0");
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 v1.1", shadowOf(dialog).getTitle().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
         Intent download = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith(".apk"));

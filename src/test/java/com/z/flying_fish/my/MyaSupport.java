@@ -15,6 +15,7 @@ import com.z.flying_fish.ui.my.activity.MyFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -33,19 +34,31 @@ final class MyaSupport {
     private MyaSupport() {
     }
 
-    /** Idles the main looper until the condition holds (replies come from OkHttp's threads). */
+    /**
+     * Runs the main looper a frame at a time until the condition holds (replies come from OkHttp's
+     * threads).
+     */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; last toast: " + toast());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Clicks and idles the main looper, which also lets ButterKnife's debouncing take clicks again
+     * (its flag is static, so one click left pending would swallow the next test's first click).
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void waitForText(View root, int id, String text) {

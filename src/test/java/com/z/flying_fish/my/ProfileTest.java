@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.z.flying_fish.my.MyaSupport.click;
 import static com.z.flying_fish.my.MyaSupport.post;
 import static com.z.flying_fish.my.MyaSupport.text;
 import static com.z.flying_fish.my.MyaSupport.waitForText;
@@ -43,7 +44,7 @@ public class ProfileTest {
             post("saveUserInfo", "sign", Hawk.get("sign"), "type", "4", "nickname", "飞鱼一号");
         }
 
-        v.findViewById(R.id.tv_my_code).performClick();
+        click(v.findViewById(R.id.tv_my_code));
         ClipboardManager clipboard = (ClipboardManager) my.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("FY0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("邀请码已复制", MyaSupport.toast());

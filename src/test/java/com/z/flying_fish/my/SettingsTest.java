@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.z.flying_fish.my.MyaSupport.click;
 import static com.z.flying_fish.my.MyaSupport.opened;
 import static com.z.flying_fish.my.MyaSupport.returnResult;
 import static com.z.flying_fish.my.MyaSupport.text;
@@ -59,7 +59,7 @@ public class SettingsTest {
     /** The settings screen, reached from the "my" tab. */
     private void openSettings() {
         MyFragment my = MyaSupport.openMy();
-        my.getView().findViewById(R.id.iv_set).performClick();
+        click(my.getView().findViewById(R.id.iv_set));
         set = opened(my.getActivity(), SetActivity.class);
     }
 
@@ -76,9 +76,9 @@ public class SettingsTest {
         openSettings();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        set.findViewById(R.id.ll_btn_head_img).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_album).performClick();
+        click(set.findViewById(R.id.ll_btn_head_img));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.tv_album));
         Intent pick = shadowOf(set).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 
@@ -87,7 +87,7 @@ public class SettingsTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(set.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(set).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        waitFor(() -> String.valueOf(Hawk.get("headImg")).contains("/img/upload/"));
+        waitFor(() -> String.valueOf((Object) Hawk.get("headImg")).contains("/img/upload/"));
         assertTrue(userInfo().contains((String) Hawk.get("headImg")));
         assertEquals(2, shadowOf(set).getResultCode());
         assertEquals("change", shadowOf(set).getResultIntent().getStringExtra("headImg"));
@@ -96,10 +96,10 @@ public class SettingsTest {
     @Test
     public void nicknameChanges() throws Exception {
         openSettings();
-        set.findViewById(R.id.ll_btn_name).performClick();
+        click(set.findViewById(R.id.ll_btn_name));
         ChangeNameActivity name = opened(set, ChangeNameActivity.class);
         type(name, R.id.et_nickname, "新昵称");
-        name.findViewById(R.id.btn_save_name).performClick();
+        click(name.findViewById(R.id.btn_save_name));
         waitFor(name::isFinishing);
         returnResult(name, set);
         assertEquals("新昵称", text(set, R.id.tv_name));
@@ -109,21 +109,21 @@ public class SettingsTest {
     @Test
     public void phoneChangesWithACodeToTheOldThenToTheNewNumber() throws Exception {
         openSettings();
-        set.findViewById(R.id.ll_btn_phone).performClick();
+        click(set.findViewById(R.id.ll_btn_phone));
         ChangePhoneOldActivity old = opened(set, ChangePhoneOldActivity.class);
-        old.findViewById(R.id.tv_btn_code).performClick();
+        click(old.findViewById(R.id.tv_btn_code));
         waitFor(() -> text(old, R.id.tv_btn_code).startsWith("重新发送"));
         type(old, R.id.et_code, Backend.smsCode(phone, "4"));
-        old.findViewById(R.id.btn_next).performClick();
+        click(old.findViewById(R.id.btn_next));
         waitFor(() -> shadowOf(old).peekNextStartedActivity() != null);
         ChangePhoneActivity neu = opened(old, ChangePhoneActivity.class);
 
         String newPhone = String.format("137%08d", (System.nanoTime() / 1000) % 100000000);
         type(neu, R.id.et_name, newPhone);
-        neu.findViewById(R.id.tv_btn_code).performClick();
+        click(neu.findViewById(R.id.tv_btn_code));
         waitFor(() -> text(neu, R.id.tv_btn_code).startsWith("重新发送"));
         type(neu, R.id.et_code, Backend.smsCode(newPhone, "2"));
-        neu.findViewById(R.id.btn_next).performClick();
+        click(neu.findViewById(R.id.btn_next));
         waitFor(neu::isFinishing);
         returnResult(neu, old);
         assertTrue(old.isFinishing());
@@ -136,14 +136,14 @@ public class SettingsTest {
     @Test
     public void passwordChangesWithACode() throws Exception {
         openSettings();
-        set.findViewById(R.id.ll_btn_password).performClick();
+        click(set.findViewById(R.id.ll_btn_password));
         ChangePwsActivity pws = opened(set, ChangePwsActivity.class);
         assertEquals(phone, text(pws, R.id.et_name));
-        pws.findViewById(R.id.tv_btn_code).performClick();
+        click(pws.findViewById(R.id.tv_btn_code));
         waitFor(() -> text(pws, R.id.tv_btn_code).startsWith("重新发送"));
         type(pws, R.id.et_code, Backend.smsCode(phone, "3"));
         type(pws, R.id.et_pws, "newpass99");
-        pws.findViewById(R.id.btn_next).performClick();
+        click(pws.findViewById(R.id.btn_next));
         waitFor(pws::isFinishing);
         assertEquals("修改成功", toast());
         Backend.login(phone, "newpass99");
@@ -153,11 +153,11 @@ public class SettingsTest {
     public void alipayAccountIsSet() throws Exception {
         openSettings();
         assertEquals("设置", text(set, R.id.tv_zhifubao));
-        set.findViewById(R.id.ll_btn_zhifubao).performClick();
+        click(set.findViewById(R.id.ll_btn_zhifubao));
         ZhifubaoActivity zhifubao = opened(set, ZhifubaoActivity.class);
         type(zhifubao, R.id.et_zhifubao_account, "pay@example.com");
         type(zhifubao, R.id.et_zhifubao_name, "王五");
-        zhifubao.findViewById(R.id.btn_zhifubao_save).performClick();
+        click(zhifubao.findViewById(R.id.btn_zhifubao_save));
         waitFor(zhifubao::isFinishing);
         returnResult(zhifubao, set);
         assertEquals("修改", text(set, R.id.tv_zhifubao));
@@ -168,7 +168,7 @@ public class SettingsTest {
     public void weChatIsBound() throws Exception {
         openSettings();
         assertEquals("未授权", text(set, R.id.wechar));
-        set.findViewById(R.id.ll_btn_wechar).performClick();
+        click(set.findViewById(R.id.ll_btn_wechar));
         waitFor(() -> "已授权".equals(text(set, R.id.wechar)));
         assertEquals("授权成功", toast());
         assertFalse(userInfo().contains("\"weixin\":\"\""));
@@ -178,11 +178,11 @@ public class SettingsTest {
     public void taobaoIsAuthorisedOnce() {
         openSettings();
         assertEquals("未授权", text(set, R.id.tv_taobao));
-        set.findViewById(R.id.ll_btn_taobao).performClick();
+        click(set.findViewById(R.id.ll_btn_taobao));
         waitFor(() -> "已授权".equals(text(set, R.id.tv_taobao)));
         assertEquals("LoginSuccess", Hawk.get("taobaoLogin"));
         assertFalse(((String) Hawk.get("openSid")).isEmpty());
-        set.findViewById(R.id.ll_btn_taobao).performClick();
+        click(set.findViewById(R.id.ll_btn_taobao));
         assertEquals("已经授权 ", toast());
     }
 
@@ -194,9 +194,9 @@ public class SettingsTest {
         }
         openSettings();
         assertEquals("0.3M", text(set, R.id.tv_record));
-        set.findViewById(R.id.tv_record_clean).performClick();
+        click(set.findViewById(R.id.tv_record_clean));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_cancel).performClick();
+        click(dialog.findViewById(R.id.tv_cancel));
         assertFalse(cached.exists());
         assertEquals("0.0M", text(set, R.id.tv_record));
         assertEquals("清除成功", toast());
@@ -205,7 +205,7 @@ public class SettingsTest {
     @Test
     public void logoutForgetsTheUserAndOpensLogin() {
         openSettings();
-        set.findViewById(R.id.tv_bleak).performClick();
+        click(set.findViewById(R.id.tv_bleak));
         assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         assertNull(Hawk.get("sign"));
         assertNull(Hawk.get("token"));
@@ -217,13 +217,13 @@ public class SettingsTest {
         openSettings();
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         assertEquals(masked, text(set, R.id.tv_phone));
-        set.findViewById(R.id.ll_btn_phone).performClick();
+        click(set.findViewById(R.id.ll_btn_phone));
         ChangePhoneOldActivity old = opened(set, ChangePhoneOldActivity.class);
         assertEquals(masked, text(old, R.id.et_name));
-        old.findViewById(R.id.tv_btn_code).performClick();
+        click(old.findViewById(R.id.tv_btn_code));
         waitFor(() -> Backend.smsCode(phone, "4") != null);
         type(old, R.id.et_code, "000000".equals(Backend.smsCode(phone, "4")) ? "111111" : "000000");
-        old.findViewById(R.id.btn_next).performClick();
+        click(old.findViewById(R.id.btn_next));
         waitFor(() -> toast() != null && toast().contains("验证码"));
         assertNull(shadowOf(old).peekNextStartedActivity());
     }
@@ -231,20 +231,20 @@ public class SettingsTest {
     @Test
     public void newPasswordMustMixLettersAndDigits() throws Exception {
         openSettings();
-        set.findViewById(R.id.ll_btn_password).performClick();
+        click(set.findViewById(R.id.ll_btn_password));
         ChangePwsActivity pws = opened(set, ChangePwsActivity.class);
-        pws.findViewById(R.id.tv_btn_code).performClick();
+        click(pws.findViewById(R.id.tv_btn_code));
         waitFor(() -> Backend.smsCode(phone, "3") != null);
         type(pws, R.id.et_code, Backend.smsCode(phone, "3"));
         for (String bad : new String[]{"12345678", "abcdefgh", "abc123", "abcd1234abcd12345", "abcd_1234"}) {
             type(pws, R.id.et_pws, bad);
-            pws.findViewById(R.id.btn_next).performClick();
+            click(pws.findViewById(R.id.btn_next));
             waitFor(() -> "密码必须是8-16位数字和字母组合".equals(toast()));
             ShadowToast.reset();
             assertFalse(pws.isFinishing());
         }
         type(pws, R.id.et_pws, "Abcd1234");
-        pws.findViewById(R.id.btn_next).performClick();
+        click(pws.findViewById(R.id.btn_next));
         waitFor(pws::isFinishing);
         Backend.login(phone, "Abcd1234");
     }

@@ -15,9 +15,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.math.BigDecimal;
 
+import static com.z.flying_fish.my.MyaSupport.click;
 import static com.z.flying_fish.my.MyaSupport.content;
 import static com.z.flying_fish.my.MyaSupport.post;
 import static com.z.flying_fish.my.MyaSupport.text;
@@ -35,7 +37,7 @@ public class WithdrawTest {
         Backend.login("13800000004", "fish4567");
         MyFragment my = MyaSupport.openMy();
         balance = text(my.getView(), R.id.tv_my_money);
-        my.getView().findViewById(R.id.tv_btn_put_forward).performClick();
+        click(my.getView().findViewById(R.id.tv_btn_put_forward));
         withdraw = MyaSupport.opened(my.getActivity(), WithdrawMoneyActivity.class);
         assertEquals(balance, text(withdraw, R.id.tv_user_money));
         String settled = content(post("enchashmentPage", "sign", Hawk.get("sign"))).get("y_settlement").getAsString();
@@ -44,7 +46,7 @@ public class WithdrawTest {
 
     private void apply(String money) {
         ((EditText) withdraw.findViewById(R.id.et_money)).setText(money);
-        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        click(withdraw.findViewById(R.id.btn_withdraw));
     }
 
     private int records() throws Exception {
@@ -58,7 +60,9 @@ public class WithdrawTest {
         String left = new BigDecimal(balance).subtract(BigDecimal.ONE).toPlainString();
         waitFor(() -> left.equals(text(withdraw, R.id.tv_user_money)));
 
-        withdraw.findViewById(R.id.tv_btn_record).performClick();
+        // The record list opens under LoadingDialog's endless spin: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        click(withdraw.findViewById(R.id.tv_btn_record));
         RecordListActivity list = MyaSupport.opened(withdraw, RecordListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_list);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
