@@ -26,7 +26,7 @@ import static com.z.flying_fish.my.MyaSupport.text;
 import static com.z.flying_fish.my.MyaSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** Withdrawals of 13800000004 (Alipay bound), an account no other test reads. */
+/** Withdrawals of 13800000004 (Alipay bound), whose balance and records no other test reads. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private WithdrawMoneyActivity withdraw;
