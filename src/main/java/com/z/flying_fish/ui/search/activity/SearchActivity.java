@@ -72,7 +72,7 @@ public class SearchActivity extends BaseActivity {
             // Removes by value at that position; history holds no duplicates, so this takes out
             // exactly that entry.
             data.remove(data.get(position));
-            adapter.notifyItemChanged(position);
+            adapter.notifyDataSetChanged();
             // The whole list is written back after every change, so the stored history always
             // matches what is shown.
             Hawk.put("Data", data);
