@@ -303,9 +303,9 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
 
     @Override
     public void _onNextOrdinary(SearchOrdinaryBean bean, int loadType) {
-        // An empty page hides the list and shows the empty layout, even when it is a load-more
-        // page. Earlier results stay in the data list but are hidden.
-        if (bean.getData().size() == 0) {
+        // An empty page hides the list and shows the empty layout; an empty load-more page only
+        // ends the list.
+        if (bean.getData().size() == 0 && loadType != 102) {
             llNull.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {
@@ -327,7 +327,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
 
     @Override
     public void _onNextSuper(SearchSuperBean bean, int loadType) {
-        if (bean.getData().size() == 0) {
+        if (bean.getData().size() == 0 && loadType != 102) {
             llNull.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {
@@ -408,6 +408,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
     }
 
     private void search() {
+        page = minId = 1;
         //搜索类型
         if (!"".equals(searchType) && "fy".equals(searchType)) {
             loadingDialog.show(loadingDialog);
@@ -469,7 +470,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
 
-                // Each pull-to-refresh raises the page number by one before searching.
+                // search() starts again from the first page, so a pull-to-refresh reloads it.
                 page = page + 1;
                 search();
 
