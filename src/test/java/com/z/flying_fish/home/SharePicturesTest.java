@@ -95,12 +95,13 @@ public class SharePicturesTest extends HomeBase {
 
     @Test
     public void saveKeepsTheTickedPicturesInTheGallery() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "flying_fish");
+        int before = dir.list() == null ? 0 : dir.list().length;
         openShare();
         tap(share, R.id.iv_img1_right);
         tapShare().getContentView().findViewById(R.id.tv_loading).performClick();
         assertEquals("图片保存成功,请在相册中查看", ShadowToast.getTextOfLatestToast());
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "flying_fish");
-        waitUntil(() -> dir.list() != null && dir.list().length == 2);
+        waitUntil(() -> dir.list() != null && dir.list().length == before + 2);
         assertTrue(shadowOf(share.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
     }
