@@ -138,7 +138,7 @@ final class GoodsRoutes {
                 for (int k = 1; k <= p.pics; k++) links.add(st.img("post/" + st.posts.indexOf(p) + "_" + k + ".png"));
                 out.add(map("goods_id", p.goods, "admin_name", p.admin, "avatar", st.img("avatar/" + p.admin.hashCode() + ".png"),
                         "content", p.content, "link", links, "share_num", p.shares, "create_time", Store.at(p.at),
-                        "share_goods", g.title + "\n【在售价】" + Store.fmt(g.cPrice) + "元\n【券后价】" + Store.fmt(g.cEnd) + "元"));
+                        "share_goods", st.img("share/" + g.id + ".png")));
             }
             return out;
         });

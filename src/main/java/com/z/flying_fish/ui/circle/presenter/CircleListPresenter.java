@@ -31,7 +31,6 @@ public class CircleListPresenter extends CircleListListener.Presenter{
         // 102: load more, 103: refresh
         switch (type) {
             case 102:
-                page = page + 10;
                 break;
             case 103:
                 page = 10;
