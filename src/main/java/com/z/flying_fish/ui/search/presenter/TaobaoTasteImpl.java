@@ -51,7 +51,7 @@ public class TaobaoTasteImpl extends TaobaoTasteLister.Presenter {
                     protected void _onError(String message) {
                         // Failures reach the user only as this toast; the view itself gets no
                         // callback.
-                        ToastUtils.showShortToast(mContext,message);
+                        ToastUtils.showShortToast(context,message);
                     }
                 });
     }
