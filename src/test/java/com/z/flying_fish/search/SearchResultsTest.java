@@ -116,5 +116,7 @@ public class SearchResultsTest {
         ((EditText) activity.findViewById(R.id.et_title)).setText("耳机");
         click(R.id.tv_search);
         Ui.until(() -> "没有找到相关商品，换个关键词试试".equals(((TextView) activity.findViewById(R.id.tv_null)).getText().toString()));
+        Ui.click(activity.findViewById(R.id.tv_fish_search));
+        Ui.until(() -> "没有找到相关优惠券，试试超级搜索".equals(((TextView) activity.findViewById(R.id.tv_null)).getText().toString()));
     }
 }

@@ -3,15 +3,18 @@ package com.z.flying_fish.search;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
+import com.z.flying_fish.bean.search.HotSearchBean;
 import com.z.flying_fish.ui.MainActivity;
 import com.z.flying_fish.ui.search.activity.SearchActivity;
+import com.z.flying_fish.ui.search.activity.SearchFragment;
 import com.z.flying_fish.ui.search.activity.SearchGoodsActivity;
 import com.z.flying_fish.ui.search.activity.TaobaoTasteActivity;
 import com.z.flying_fish.utils.FlowLayout;
@@ -24,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -67,6 +72,31 @@ public class SearchTabTest {
         assertEquals("连衣裙", next.getStringExtra("SearchName"));
         Ui.click(main.findViewById(R.id.tv_find_taste));
         assertEquals(TaobaoTasteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        List<HotSearchBean> many = new ArrayList<>();
+        for (int i = 1; i <= 14; i++) {
+            many.add(new Gson().fromJson("{\"keyword\":\"k" + i + "\"}", HotSearchBean.class));
+        }
+        ((SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main))._onNext(many);
+        assertEquals(12, hot.getChildCount());
+        assertEquals("k12", ((TextView) hot.getChildAt(11)).getText().toString());
+    }
+
+    @Test
+    public void theKeyboardsSendKeySearchesAndOtherActionsDoNot() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent().putExtra("searchType", "fy")).setup().get();
+        EditText input = activity.findViewById(R.id.et_title);
+        input.setText("面膜");
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("面膜", shadowOf(activity).getNextStartedActivity().getStringExtra("SearchName"));
+        assertEquals(Arrays.asList("面膜"), Hawk.get("Data"));
+        input.setText("");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
