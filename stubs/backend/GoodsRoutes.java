@@ -16,7 +16,7 @@ import static backend.BackendServer.map;
 /**
  * Goods and the home/search/circle/earn pages. Lists paged by min_id answer {data, min_id}: min_id
  * is the 1-based position to start from, the reply's min_id the next one. Sort codes of
- * tk/simpleSearch, tk/superSearch and tk/search: 0 as listed, 1 newest, 2/3 sales down/up,
+ * tk/simpleSearch, tk/superSearch and tk/search: 0 as listed, 1 coupon down, 2/3 sales down/up,
  * 4/5 price up/down, 6 commission rate. Of tk/activity: 0 the type's own order, 1/2 price up/down,
  * 3/6 coupon down/up, 4/7 sales down/up, 5 share earning.
  * simpleSearch finds goods with a coupon by title, category, sub-category or brand; superSearch all
@@ -211,7 +211,7 @@ final class GoodsRoutes {
         }
         Comparator<Goods> c = null;
         switch (sort) {
-            case "1": c = Comparator.comparing((Goods g) -> g.id).reversed(); break;
+            case "1": c = Comparator.comparingLong((Goods g) -> -g.cCoupon); break;
             case "2": c = Comparator.comparingInt((Goods g) -> -g.sales); break;
             case "3": c = Comparator.comparingInt((Goods g) -> g.sales); break;
             case "4": c = Comparator.comparingLong((Goods g) -> g.cEnd); break;

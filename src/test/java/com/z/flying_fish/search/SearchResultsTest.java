@@ -68,6 +68,9 @@ public class SearchResultsTest {
         firstIs("坚果大礼包 1.5kg");
         click(R.id.tv_sort_all);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_sort).getVisibility());
+        click(R.id.rb_coupon_more);
+        firstIs("20寸万向轮行李箱 登机箱");
+        click(R.id.tv_sort_all);
         click(R.id.rb_commission_more);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_sort).getVisibility());
         firstIs("大容量双肩包 防水电脑包");
