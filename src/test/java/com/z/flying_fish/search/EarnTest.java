@@ -78,7 +78,7 @@ public class EarnTest {
 
         Hawk.delete("sign");
         TaobaoTasteActivity refused = Robolectric.setupActivity(TaobaoTasteActivity.class);
-        Ui.idle();
+        Ui.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((WebView) refused.findViewById(R.id.webView)).getLastLoadedUrl());
     }
