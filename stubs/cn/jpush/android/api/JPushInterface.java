@@ -1,8 +1,10 @@
 // Stand-in for the JPush push service (cn.jpush.android, not served): no push server here; the
-// registration id is made once per install and kept in SharedPreferences.
+// registration id is made once per install, kept in SharedPreferences and announced to the app's
+// receiver with the registration broadcast, as the service does.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -17,6 +19,9 @@ public class JPushInterface {
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "").substring(0, 19);
             prefs.edit().putString("registration_id", id).apply();
+            context.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION")
+                    .setPackage(context.getPackageName())
+                    .putExtra("cn.jpush.android.REGISTRATION_ID", id));
         }
         return id;
     }

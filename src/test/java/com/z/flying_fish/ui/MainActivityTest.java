@@ -1,5 +1,6 @@
 package com.z.flying_fish.ui;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.view.KeyEvent;
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
+import com.z.flying_fish.jpush.MyReceiver;
 import com.z.flying_fish.ui.home.activity.HomeFragment;
 import com.z.flying_fish.ui.login.activity.LoginActivity;
 
@@ -26,6 +28,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +67,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aLoggedInUserStartsOnTheHomeTabWithItsCategories() throws Exception {
+    public void aLoggedInUserStartsOnTheHomeTabWithItsCategoriesAndPushId() throws Exception {
         Backend.login("13800000001", "fish1234");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyReceiver.regId = null;
         MainActivity activity = launch();
+
+        assertNotNull(MyReceiver.regId);
+        assertEquals(Hawk.get("jpush_id"), MyReceiver.regId);
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof HomeFragment);
         TabLayout tabs = activity.findViewById(R.id.home_more_tab_layout);
