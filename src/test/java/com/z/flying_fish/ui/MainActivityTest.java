@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
+import android.widget.PopupWindow;
 
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
+import com.z.flying_fish.dialog.FirstLoginPopupWindow;
 import com.z.flying_fish.jpush.MyReceiver;
 import com.z.flying_fish.ui.home.activity.HomeFragment;
 import com.z.flying_fish.ui.login.activity.LoginActivity;
@@ -81,6 +83,21 @@ public class MainActivityTest {
         assertTrue(tabs.getTabCount() > 1);
         assertEquals(null, nextScreen(activity));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theFirstScreenAfterALoginShowsTheWelcomePopupOnce() throws Exception {
+        Backend.login("13800000001", "fish1234");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("first", "first")).setup().get();
+        activity.onWindowFocusChanged(true);
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup instanceof FirstLoginPopupWindow && popup.isShowing());
+        popup.getContentView().findViewById(R.id.iv_back).performClick();
+        assertFalse(popup.isShowing());
+        activity.onWindowFocusChanged(true);
+        assertTrue(popup == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
