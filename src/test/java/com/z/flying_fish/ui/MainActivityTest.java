@@ -12,9 +12,11 @@ import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
 import com.z.flying_fish.dialog.FirstLoginPopupWindow;
+import com.z.flying_fish.dialog.TouristPopupWindow;
 import com.z.flying_fish.jpush.MyReceiver;
 import com.z.flying_fish.ui.home.activity.HomeFragment;
 import com.z.flying_fish.ui.login.activity.LoginActivity;
+import com.z.flying_fish.ui.my.activity.MyFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,26 @@ public class MainActivityTest {
         assertFalse(popup.isShowing());
         activity.onWindowFocusChanged(true);
         assertTrue(popup == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void theMyTabOpensForAnAccountWhileATouristIsAskedToLogIn() throws Exception {
+        Backend.login("13800000001", "fish1234");
+        MainActivity activity = launch();
+        activity.findViewById(R.id.rb_my).performClick();
+        settle(300);
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MyFragment && f.isVisible()));
+
+        Hawk.put("is_tourist", "true");
+        MainActivity tourist = launch();
+        tourist.findViewById(R.id.rb_my).performClick();
+        settle(300);
+        assertTrue(tourist.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MyFragment));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup instanceof TouristPopupWindow && popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_btn_login).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(tourist).getComponent().getClassName());
     }
 
     @Test
