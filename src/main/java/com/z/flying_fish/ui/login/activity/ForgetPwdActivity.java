@@ -35,6 +35,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetListener.Vi
         etMsgCode = findViewById(R.id.et_msg_code);
         etPsd = findViewById(R.id.et_psd);
         btnGetCode = findViewById(R.id.btn_getCode);
+        timer = new CodeCountDown(btnGetCode);
         for (int v : new int[]{R.id.iv_back, R.id.btn_getCode, R.id.btn_submit}) {
             findViewById(v).setOnClickListener(this::onViewClicked);
         }
@@ -83,21 +84,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetListener.Vi
         finish();
     }
 
-    CountDownTimer timer = new CountDownTimer(60000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            btnGetCode.setClickable(false);
-            btnGetCode.setBackground(getResources().getDrawable(R.drawable.btn_gray));
-            btnGetCode.setText(millisUntilFinished / 1000 + "");
-        }
-
-        @Override
-        public void onFinish() {
-            btnGetCode.setClickable(true);
-            btnGetCode.setBackground(getResources().getDrawable(R.drawable.btn_pink));
-            btnGetCode.setText("重新发送");
-        }
-    };
+    CountDownTimer timer;
 
     @Override
     public void onDestroy() {

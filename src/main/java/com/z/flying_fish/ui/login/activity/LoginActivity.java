@@ -62,6 +62,7 @@ public class LoginActivity extends BaseActivity implements LoginView.View {
         etPsd = findViewById(R.id.et_psd);
         etMsgCode = findViewById(R.id.et_msg_code);
         btnGetCode = findViewById(R.id.btn_getCode);
+        timer = new CodeCountDown(btnGetCode);
         tvSwitch = findViewById(R.id.tv_switch);
         llCode = findViewById(R.id.ll_code);
         for (int v : new int[]{R.id.btn_login, R.id.btn_getCode, R.id.tv_switch, R.id.tv_forget,
@@ -240,21 +241,7 @@ public class LoginActivity extends BaseActivity implements LoginView.View {
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    CountDownTimer timer = new CountDownTimer(60000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            btnGetCode.setClickable(false);
-            btnGetCode.setBackground(getResources().getDrawable(R.drawable.btn_gray));
-            btnGetCode.setText(millisUntilFinished / 1000 + "");
-        }
-
-        @Override
-        public void onFinish() {
-            btnGetCode.setClickable(true);
-            btnGetCode.setBackground(getResources().getDrawable(R.drawable.btn_pink));
-            btnGetCode.setText("重新发送");
-        }
-    };
+    CountDownTimer timer;
 
     @Override
     public void onDestroy() {
