@@ -219,8 +219,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
     }
 
     /**
-     * This runs on a new thread each call. The shared bitmap field is written by every thread, so
-     * concurrent saves overwrite each other's reference.
+     * This runs on a new thread each call; each thread saves the bitmap it decoded itself.
      */
     public void returnBitMap(String url) {
         new Thread(new Runnable() {
@@ -241,7 +240,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     InputStream is = conn.getInputStream();
                     // decodeStream returns null if the stream is not a decodable image, and that
                     // null is passed to saveImageToGallery.
-                    bitmap = BitmapFactory.decodeStream(is);
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
                     SavePicByUrlUtils.saveImageToGallery(activity,bitmap);
                     // The stream is not closed if decoding or saving throws.
                     is.close();
