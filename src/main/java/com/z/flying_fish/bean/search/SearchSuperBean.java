@@ -1,5 +1,7 @@
 package com.z.flying_fish.bean.search;
 
+import com.z.flying_fish.bean.home.RecommendGoodsBean;
+
 import java.util.List;
 
 /**
@@ -12,51 +14,7 @@ public class SearchSuperBean {
         return data;
     }
 
-    public static class DataBean {
-        private String goods_id;
-        private String pic;
-        private String title;
-        private String shoptype;
-        private String itemprice;
-        private String couponmoney;
-        private String share_price;
-        private String itemendprice;
-        private String sales_num;
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getShoptype() {
-            return shoptype;
-        }
-
-        public String getItemprice() {
-            return itemprice;
-        }
-
-        public String getCouponmoney() {
-            return couponmoney;
-        }
-
-        public String getShare_price() {
-            return share_price;
-        }
-
-        public String getItemendprice() {
-            return itemendprice;
-        }
-
-        public String getSales_num() {
-            return sales_num;
-        }
+    /** A goods item, with the fields of a recommended one. */
+    public static class DataBean extends RecommendGoodsBean.DataBean {
     }
 }
