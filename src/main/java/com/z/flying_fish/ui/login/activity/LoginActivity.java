@@ -1,5 +1,6 @@
 package com.z.flying_fish.ui.login.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -37,7 +38,6 @@ public class LoginActivity extends BaseActivity implements LoginView.View {
     TextView tvSwitch;
     View llCode;
     private LoginPresenter mpresenter;
-    private AESCrypt aesCrypt;
     private boolean codeMode;
     /** Visitor id waiting for its token. */
     private String visitorId;
@@ -57,7 +57,6 @@ public class LoginActivity extends BaseActivity implements LoginView.View {
 
     @Override
     public void initView() throws Exception {
-        aesCrypt = new AESCrypt();
         etPhone = findViewById(R.id.et_phone);
         etPsd = findViewById(R.id.et_psd);
         etMsgCode = findViewById(R.id.et_msg_code);
@@ -167,7 +166,7 @@ public class LoginActivity extends BaseActivity implements LoginView.View {
     @Override
     public void _onNext(UserModel info) {
         try {
-            saveLogin(info.getId(), info.getPhone(), info.getNickname(), info.getToken(), info.getWeixin(),
+            saveLogin(this, info.getId(), info.getPhone(), info.getNickname(), info.getToken(), info.getWeixin(),
                     info.getExpire(), info.getHead_img(), "false");
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,7 +180,7 @@ public class LoginActivity extends BaseActivity implements LoginView.View {
 
     @Override
     public void WxLoginOnNext(WxLoginModel info) throws Exception {
-        saveLogin(info.getId(), info.getPhone(), info.getNickname(), info.getToken(), info.getWeixin(),
+        saveLogin(this, info.getId(), info.getPhone(), info.getNickname(), info.getToken(), info.getWeixin(),
                 info.getExpire(), info.getHead_img(), "false");
     }
 
@@ -197,7 +196,7 @@ public class LoginActivity extends BaseActivity implements LoginView.View {
 
     @Override
     public void QQLoginOnNext(QQLoginModel info) throws Exception {
-        saveLogin(info.getId(), info.getPhone(), info.getNickname(), info.getToken(), info.getQq(),
+        saveLogin(this, info.getId(), info.getPhone(), info.getNickname(), info.getToken(), info.getQq(),
                 info.getExpire(), info.getHead_img(), "false");
     }
 
@@ -214,7 +213,7 @@ public class LoginActivity extends BaseActivity implements LoginView.View {
 
     @Override
     public void _TokenonNext(TokenModel info) throws Exception {
-        saveLogin(visitorId, null, null, info.getToken(), null, info.getExpire(), null, "true");
+        saveLogin(this, visitorId, null, null, info.getToken(), null, info.getExpire(), null, "true");
     }
 
     @Override
@@ -224,20 +223,20 @@ public class LoginActivity extends BaseActivity implements LoginView.View {
 
     /**
      * Stores the keys WxBindActivity stores, with sign = AESCrypt.encrypt("id,token"), and opens
-     * the main screen in a new task.
+     * the main screen in a new task. A null value removes its key.
      */
-    private void saveLogin(String id, String phone, String name, String token, String wxId, String expire,
-                           String head, String tourist) throws Exception {
+    static void saveLogin(Activity from, String id, String phone, String name, String token, String wxId,
+                          String expire, String head, String tourist) throws Exception {
         Hawk.put("userId", id);
         Hawk.put("phone", phone);
         Hawk.put("name", name);
         Hawk.put("token", token);
-        Hawk.put("sign", aesCrypt.encrypt(id + "," + token));
+        Hawk.put("sign", new AESCrypt().encrypt(id + "," + token));
         Hawk.put("wxId", wxId);
         Hawk.put("expire", expire);
         Hawk.put("headImg", head);
         Hawk.put(BaseConstants.IS_TOURIST, tourist);
-        startActivity(new Intent(this, MainActivity.class).putExtra("first", "first").setFlags(
+        from.startActivity(new Intent(from, MainActivity.class).putExtra("first", "first").setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 

@@ -8,16 +8,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.utils.ToastUtils;
-import com.orhanobut.hawk.Hawk;
 import com.z.farme.basemvp.BaseActivity;
 import com.z.flying_fish.R;
 import com.z.flying_fish.bean.login.InviteCodeBean;
 import com.z.flying_fish.bean.login.RegisterBean;
 import com.z.flying_fish.bean.login.TokenModel;
 import com.z.flying_fish.bean.login.UserModel;
-import com.z.flying_fish.constant.BaseConstants;
-import com.z.flying_fish.encryption.AESCrypt;
-import com.z.flying_fish.ui.MainActivity;
 import com.z.flying_fish.ui.login.lnterface.GetCodeListener;
 import com.z.flying_fish.ui.login.lnterface.ICodeListener;
 import com.z.flying_fish.ui.login.lnterface.SetPwdListener;
@@ -185,18 +181,10 @@ public class RegisterPhoneActivity extends BaseActivity implements GetCodeListen
     @Override
     public void _TokenonNext(TokenModel info) {
         try {
-            Hawk.put("userId", id);
-            Hawk.put("phone", phone);
-            Hawk.put("token", info.getToken());
-            Hawk.put("sign", new AESCrypt().encrypt(id + "," + info.getToken()));
-            Hawk.put("expire", info.getExpire());
-            Hawk.put(BaseConstants.IS_TOURIST, "false");
+            LoginActivity.saveLogin(this, id, phone, null, info.getToken(), null, info.getExpire(), null, "false");
         } catch (Exception e) {
             e.printStackTrace();
-            return;
         }
-        startActivity(new Intent(this, MainActivity.class).putExtra("first", "first").setFlags(
-                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override
