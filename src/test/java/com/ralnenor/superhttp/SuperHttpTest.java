@@ -1,10 +1,9 @@
 package com.ralnenor.superhttp;
 
-import android.os.Looper;
-
 import com.ralnenor.superhttp.callback.SimpleCallBack;
 import com.sun.net.httpserver.HttpServer;
 import com.z.flying_fish.api.interceptor.ServerInterceptor;
+import com.z.flying_fish.Ui;
 import com.z.flying_fish.bean.BaseModel;
 
 import org.junit.After;
@@ -21,7 +20,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuperHttpTest {
@@ -61,11 +59,19 @@ public class SuperHttpTest {
         return out.toString("UTF-8");
     }
 
-    private static void waitFor(Object[] box) throws InterruptedException {
-        for (int i = 0; i < 200 && box[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** A callback of the reply's text that puts the text, or the failure's code, in the box. */
+    private static SimpleCallBack<String> into(Object[] box) {
+        return new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String body) {
+                box[0] = body;
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                box[0] = code;
+            }
+        };
     }
 
     @Test
@@ -83,7 +89,7 @@ public class SuperHttpTest {
                         box[0] = msg;
                     }
                 });
-        waitFor(box);
+        Ui.until(() -> box[0]);
         BaseModel<Map<String, String>> model = (BaseModel<Map<String, String>>) box[0];
         assertTrue(model.isSucceed());
         assertEquals("/tk/createShareImg sign=s1", model.getContent().get("echo"));
@@ -92,32 +98,12 @@ public class SuperHttpTest {
     @Test
     public void uploadSendsMultipartAndAnHttpErrorGoesToOnFail() throws Exception {
         Object[] box = new Object[1];
-        SuperHttp.upload("newMemberInfo").addParam("m_id", "7").request(new SimpleCallBack<String>() {
-            @Override
-            public void onSuccess(String body) {
-                box[0] = body;
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                box[0] = code;
-            }
-        });
-        waitFor(box);
+        SuperHttp.upload("newMemberInfo").addParam("m_id", "7").request(into(box));
+        Ui.until(() -> box[0]);
         assertTrue(received.contains("name=\"m_id\"") && received.contains("7"));
         box[0] = null;
-        SuperHttp.post("missing").addParam("a", "b").request(new SimpleCallBack<String>() {
-            @Override
-            public void onSuccess(String body) {
-                box[0] = body;
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                box[0] = code;
-            }
-        });
-        waitFor(box);
+        SuperHttp.post("missing").addParam("a", "b").request(into(box));
+        Ui.until(() -> box[0]);
         assertEquals(404, box[0]);
     }
 
@@ -135,7 +121,7 @@ public class SuperHttpTest {
                 box[0] = code + " " + msg;
             }
         });
-        waitFor(box);
+        Ui.until(() -> box[0]);
         assertEquals("400 no", box[0]);
         box[0] = null;
         SuperHttp.post("refused").addParam("a", "b").request(new SimpleCallBack<BaseModel<Object>>() {
@@ -149,7 +135,7 @@ public class SuperHttpTest {
                 box[0] = msg;
             }
         });
-        waitFor(box);
+        Ui.until(() -> box[0]);
         assertEquals("no", ((BaseModel<Object>) box[0]).getMessage());
     }
 }

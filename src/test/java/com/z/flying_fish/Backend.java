@@ -62,12 +62,7 @@ public final class Backend {
      * application (Hawk) of a running Robolectric test.
      */
     public static void login(String phone, String password) throws Exception {
-        Request request = new Request.Builder().url(url() + "/login")
-                .post(new FormBody.Builder().add("phone", phone).add("password", password).build()).build();
-        JsonObject reply;
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            reply = new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
+        JsonObject reply = new JsonParser().parse(post("login", "phone", phone, "password", password)).getAsJsonObject();
         if (reply.get("code").getAsInt() != 200) {
             throw new IllegalStateException(reply.get("msg").getAsString());
         }
@@ -82,6 +77,27 @@ public final class Backend {
         Hawk.put("expire", text(user, "expire"));
         Hawk.put("headImg", text(user, "head_img"));
         Hawk.put("is_tourist", "false");
+    }
+
+    /** Posts the form (names and values in turn) to a path of the server; returns the reply. */
+    public static String post(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url(url() + "/" + path).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** The content of the reply to a path, asked with the stored sign and the other fields. */
+    public static JsonElement content(String path, String... form) throws Exception {
+        String[] signed = new String[form.length + 2];
+        signed[0] = "sign";
+        signed[1] = Hawk.get("sign");
+        System.arraycopy(form, 0, signed, 2, form.length);
+        return new JsonParser().parse(post(path, signed)).getAsJsonObject().get("content");
     }
 
     /** The last SMS code the server made for this phone and type ("1".."4"), or null. */

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.R;
@@ -23,10 +22,9 @@ import com.z.flying_fish.ui.my.AuthorizeUriActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,18 +37,9 @@ public class GoodsDetailTest extends HomeBase {
     static GoodsDetailActivity detail(String gid) throws Exception {
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, new Intent().putExtra("gid", gid));
         if (!"9999".equals(gid)) {
-            waitUntil(() -> text(detail, R.id.tv_content).length() > 0);
+            until(() -> text(detail, R.id.tv_content).length() > 0);
         }
         return detail;
-    }
-
-    static String text(Activity activity, int id) {
-        TextView view = activity.getWindow().getDecorView().findViewById(id);
-        return view == null ? "" : view.getText().toString();
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Taps the button, signs in to Taobao and authorises; returns the request the screen made. */
@@ -94,7 +83,7 @@ public class GoodsDetailTest extends HomeBase {
         GoodsDetailActivity detail = detail("1001");
         assertEquals(10087, authorise(detail, R.id.tv_btn_receive, 10087).requestCode);
         assertEquals("have", Hawk.get("special_id"));
-        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent coupon = next(detail);
         assertEquals(Intent.ACTION_VIEW, coupon.getAction());
         assertTrue(coupon.getDataString().contains("/coupon.html?goods_id=1001"));
@@ -108,7 +97,7 @@ public class GoodsDetailTest extends HomeBase {
         Hawk.delete("relation_id");
         GoodsDetailActivity detail = detail("1001");
         assertEquals(10085, authorise(detail, R.id.tv_btn_share, 10085).requestCode);
-        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent share = next(detail);
         assertEquals(ShareGoodsActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("1001", share.getStringExtra("gid"));
@@ -124,19 +113,19 @@ public class GoodsDetailTest extends HomeBase {
         ShadowActivity.IntentForResult cancelled = shadowOf(detail).getNextStartedActivityForResult();
         next(detail);
         shadowOf(detail).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
-        assertEquals("授权失败，请重新授权!", ShadowToast.getTextOfLatestToast());
+        assertEquals("授权失败，请重新授权!", toast());
 
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         String before = String.valueOf(clipboard.getPrimaryClip());
         ViewPager banner = detail.findViewById(R.id.view_pager);
         Object loaded = banner.getAdapter();
         assertEquals(10084, authorise(detail, R.id.ll_btn_copy_tao, 10084).requestCode);
-        waitUntil(() -> banner.getAdapter() != loaded);
+        until(() -> banner.getAdapter() != loaded);
         detail.findViewById(R.id.ll_btn_copy_tao).performClick();
         String code = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertNotEquals(before, code);
         assertTrue(code.matches("￥[0-9A-Z]+￥"));
-        assertEquals("淘口令已复制", ShadowToast.getTextOfLatestToast());
+        assertEquals("淘口令已复制", toast());
         assertEquals(5, ((RecyclerView) detail.findViewById(R.id.rv_grid)).getAdapter().getItemCount());
     }
 
@@ -161,7 +150,7 @@ public class GoodsDetailTest extends HomeBase {
     @Test
     public void goodsTheServerDoesNotKnowShowTheErrorPopup() throws Exception {
         GoodsDetailActivity detail = detail("9999");
-        waitUntil(() -> popup() instanceof LoadingErrorPopupWindow);
+        until(() -> popup() instanceof LoadingErrorPopupWindow);
         popup().getContentView().findViewById(R.id.tv_next).performClick();
         assertTrue(detail.isFinishing());
     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 
 /** Goods lists: sort codes, paging by min_id and the list/grid switch. */
@@ -40,7 +41,7 @@ public class GoodsListTest extends HomeBase {
 
     static void tapUntil(View root, int id, RecyclerView list, String expected) throws Exception {
         root.findViewById(id).performClick();
-        waitUntil(() -> expected.equals(ids(list)));
+        until(() -> expected.equals(ids(list)));
     }
 
     static int columns(RecyclerView list) {
@@ -50,11 +51,11 @@ public class GoodsListTest extends HomeBase {
     private View womenTab() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent());
         TabLayout tabs = main.findViewById(R.id.home_more_tab_layout);
-        waitUntil(() -> tabs.getTabCount() == 17);
+        until(() -> tabs.getTabCount() == 17);
         ViewPager pager = main.findViewById(R.id.vp_content);
         pager.setCurrentItem(1);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        waitUntil(() -> "1001,1002,1003".equals(ids(page.findViewById(R.id.rv_list))));
+        until(() -> "1001,1002,1003".equals(ids(page.findViewById(R.id.rv_list))));
         return page;
     }
 
@@ -97,7 +98,7 @@ public class GoodsListTest extends HomeBase {
         Activity sorted = start(SortGoodsActivity.class, new Intent().putExtra("type", "女装"));
         assertEquals("女装", ((TextView) ((android.view.ViewGroup) sorted.findViewById(R.id.title_bar)).getChildAt(1)).getText());
         RecyclerView list = sorted.findViewById(R.id.rv_list);
-        waitUntil(() -> "1001,1002,1003".equals(ids(list)));
+        until(() -> "1001,1002,1003".equals(ids(list)));
         View root = sorted.getWindow().getDecorView();
         tapUntil(root, R.id.tv_sort_cheap, list, "1001,1003,1002");
         tapUntil(root, R.id.tv_sort_cheap, list, "1002,1003,1001");
@@ -115,29 +116,29 @@ public class GoodsListTest extends HomeBase {
         idle();
         View all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         RecyclerView list = all.findViewById(R.id.rv_list);
-        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        until(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("1009", ids(list).substring(0, 4));
         ((TwinklingRefreshLayout) all.findViewById(R.id.tk_refresh)).startLoadMore();
-        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        until(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(20, ids(list).split(",").length);
         assertEquals(20, java.util.Arrays.stream(ids(list).split(",")).distinct().count());
 
         pager.setCurrentItem(1);
         View women = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        waitUntil(() -> "1002,1001,1003".equals(ids(women.findViewById(R.id.rv_list))));
+        until(() -> "1002,1001,1003".equals(ids(women.findViewById(R.id.rv_list))));
     }
 
     @Test
     public void brandListPagesAndANewSortStartsAtTheFirstPage() throws Exception {
         Activity brand = start(BrandActivity.class, new Intent().putExtra("type", "brand"));
         RecyclerView list = brand.findViewById(R.id.rv_list);
-        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        until(() -> list.getAdapter().getItemCount() == 10);
         ((TwinklingRefreshLayout) brand.findViewById(R.id.tk_refresh)).startLoadMore();
-        waitUntil(() -> list.getAdapter().getItemCount() == 14);
+        until(() -> list.getAdapter().getItemCount() == 14);
         View root = brand.getWindow().getDecorView();
         root.findViewById(R.id.tv_sort_cheap).performClick();
-        waitUntil(() -> list.getAdapter().getItemCount() == 10 && ids(list).startsWith("1015,1026,"));
+        until(() -> list.getAdapter().getItemCount() == 10 && ids(list).startsWith("1015,1026,"));
         root.findViewById(R.id.tv_sort_sales).performClick();
-        waitUntil(() -> ids(list).startsWith("1021,"));
+        until(() -> ids(list).startsWith("1021,"));
     }
 }

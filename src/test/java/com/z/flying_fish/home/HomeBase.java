@@ -2,7 +2,6 @@ package com.z.flying_fish.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
+import com.z.flying_fish.Ui;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,24 +45,6 @@ public abstract class HomeBase {
         enabled.setBoolean(null, true);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** Clicks the view and lets the click's posts run (ButterKnife takes one click at a time). */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -77,7 +56,7 @@ public abstract class HomeBase {
     /** Lays out the item at the adapter position and returns its view. */
     static View item(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idle();
+        Ui.idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 
 /** The home tab of the main screen: category tabs, the recommended page and where they lead. */
@@ -33,7 +34,7 @@ public class HomeTabTest extends HomeBase {
     private MainActivity home() throws Exception {
         main = start(MainActivity.class, new Intent());
         TabLayout tabs = main.findViewById(R.id.home_more_tab_layout);
-        waitUntil(() -> tabs.getTabCount() == 17);
+        until(() -> tabs.getTabCount() == 17);
         assertEquals("推荐", tabs.getTabAt(0).getText());
         assertEquals("女装", tabs.getTabAt(1).getText());
         return main;
@@ -50,7 +51,7 @@ public class HomeTabTest extends HomeBase {
     public void recommendedPageShowsBannerAndGoodsAndPagesOnByMinId() throws Exception {
         home();
         RecyclerView grid = main.findViewById(R.id.rv_home_more);
-        waitUntil(() -> grid.getAdapter().getItemCount() == 11);
+        until(() -> grid.getAdapter().getItemCount() == 11);
         ViewPager banner = main.findViewById(R.id.view_pager);
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals(3, ((PointIndicator) main.findViewById(R.id.point_indicater)).getChildCount());
@@ -60,9 +61,9 @@ public class HomeTabTest extends HomeBase {
 
         SmartRefreshLayout smart = main.findViewById(R.id.smart);
         smart.autoLoadMore();
-        waitUntil(() -> grid.getAdapter().getItemCount() == 21);
+        until(() -> grid.getAdapter().getItemCount() == 21);
         smart.autoLoadMore();
-        waitUntil(() -> grid.getAdapter().getItemCount() == 31);
+        until(() -> grid.getAdapter().getItemCount() == 31);
         smart.autoLoadMore();
         Thread.sleep(300);
         idle();
@@ -81,7 +82,7 @@ public class HomeTabTest extends HomeBase {
     public void shortcutsAndSearchBarOpenTheirScreens() throws Exception {
         home();
         RecyclerView grid = main.findViewById(R.id.rv_home_more);
-        waitUntil(() -> grid.getAdapter().getItemCount() == 11);
+        until(() -> grid.getAdapter().getItemCount() == 11);
         View header = item(grid, 0);
         opens(header, R.id.ll_ten_dollar, ActiveActivity.class, "type", "9k9");
         opens(header, R.id.ll_today_new, ActiveActivity.class, "type", "optimal");
@@ -116,7 +117,7 @@ public class HomeTabTest extends HomeBase {
         pager.setCurrentItem(1);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         RecyclerView goods = page.findViewById(R.id.rv_list);
-        waitUntil(() -> goods.getAdapter().getItemCount() == 3);
+        until(() -> goods.getAdapter().getItemCount() == 3);
         RecyclerView subs = page.findViewById(R.id.rv_sort);
         assertEquals(3, subs.getAdapter().getItemCount());
         item(subs, 0).performClick();

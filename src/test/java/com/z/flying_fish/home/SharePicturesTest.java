@@ -20,12 +20,12 @@ import com.z.flying_fish.ui.home.activity.ShareGoodsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +43,7 @@ public class SharePicturesTest extends HomeBase {
         share = start(ShareGoodsActivity.class, next(detail));
         java.lang.reflect.Field composed = ShareGoodsActivity.class.getDeclaredField("leftImg");
         composed.setAccessible(true);
-        waitUntil(() -> {
+        until(() -> {
             try {
                 return composed.get(share) != null;
             } catch (IllegalAccessException e) {
@@ -53,8 +53,8 @@ public class SharePicturesTest extends HomeBase {
     }
 
     private PopupWindow tapShare() {
-        tap(share, R.id.tv_share_pic);
-        PopupWindow popup = GoodsDetailTest.popup();
+        click(share, R.id.tv_share_pic);
+        PopupWindow popup = popup();
         assertTrue(popup instanceof SharePopupWindow && popup.isShowing());
         return popup;
     }
@@ -71,26 +71,26 @@ public class SharePicturesTest extends HomeBase {
     public void shareScreenCopiesTheTextAndSharesTheTickedPictures() throws Exception {
         openShare();
         assertEquals("【券后价】99.00元", ((TextView) share.findViewById(R.id.tv_new_money)).getText());
-        tap(share, R.id.tv_copy_tao);
+        click(share, R.id.tv_copy_tao);
         String text = ((ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(text.startsWith("法式碎花雪纺连衣裙 夏季收腰长裙\n\n【在售价】129.00元\n【券后价】99.00元\n"));
         assertTrue(text.contains("复制这条信息￥"));
 
         assertTrue(sharedTo(R.id.tv_wechat, "com.tencent.mm").contains("/share/1001_1_"));
-        tap(share, R.id.iv_big_img_right);
-        tap(share, R.id.iv_img2_right);
+        click(share, R.id.iv_big_img_right);
+        click(share, R.id.iv_img2_right);
         assertEquals(R.drawable.icon_red_select, shadowOf(((ImageView) share.findViewById(R.id.iv_2_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.icon_gray_select, shadowOf(((ImageView) share.findViewById(R.id.iv_big_icon)).getDrawable()).getCreatedFromResId());
         assertTrue(sharedTo(R.id.tv_qq, "com.tencent.mobileqq").endsWith("/goods/1001_2.png"));
-        tap(share, R.id.iv_img1_right);
+        click(share, R.id.iv_img1_right);
         String both = sharedTo(R.id.tv_wechat_circle, "com.tencent.mm");
         assertEquals(2, both.split("\n").length);
 
-        tap(share, R.id.iv_img1_right);
-        tap(share, R.id.iv_img2_right);
-        tap(share, R.id.tv_share_pic);
-        assertTrue(!GoodsDetailTest.popup().isShowing());
+        click(share, R.id.iv_img1_right);
+        click(share, R.id.iv_img2_right);
+        click(share, R.id.tv_share_pic);
+        assertTrue(!popup().isShowing());
     }
 
     @Test
@@ -98,12 +98,12 @@ public class SharePicturesTest extends HomeBase {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "flying_fish");
         int before = dir.list() == null ? 0 : dir.list().length;
         openShare();
-        tap(share, R.id.iv_img1_right);
+        click(share, R.id.iv_img1_right);
         tapShare().getContentView().findViewById(R.id.tv_loading).performClick();
-        assertEquals("图片保存成功,请在相册中查看", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> dir.list() != null && dir.list().length == before + 2);
-        assertTrue(shadowOf(share.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
+        assertEquals("图片保存成功,请在相册中查看", toast());
+        until(() -> dir.list() != null && dir.list().length == before + 2);
+        until(() -> shadowOf(share.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).count() == 2);
     }
 
     @Test

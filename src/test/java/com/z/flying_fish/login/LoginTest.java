@@ -1,6 +1,5 @@
 package com.z.flying_fish.login;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,13 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.Supplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
+import static com.z.flying_fish.Ui.click;
+import static com.z.flying_fish.Ui.toast;
+import static com.z.flying_fish.Ui.type;
+import static com.z.flying_fish.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,31 +47,8 @@ public class LoginTest {
         Backend.server();
     }
 
-    private static <T> T await(Supplier<T> what) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T t = what.get();
-            if (t != null && !Boolean.FALSE.equals(t)) return t;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    private static Intent started() throws InterruptedException {
-        return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    private static Intent started() {
+        return until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Asserts MainActivity opened as a login opens it, with the Hawk session of the account. */
@@ -86,15 +60,6 @@ public class LoginTest {
         assertEquals(Hawk.get("userId") + "," + Hawk.get("token"), new AESCrypt().decrypt(Hawk.get("sign")));
         assertEquals(phone, Hawk.get("phone"));
         assertEquals(tourist, Hawk.get("is_tourist"));
-    }
-
-    private static String post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(Backend.url() + "/" + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 
     @Test
@@ -115,7 +80,7 @@ public class LoginTest {
         type(login, R.id.et_phone, "13800000002");
         click(login, R.id.btn_getCode);
         TextView button = login.findViewById(R.id.btn_getCode);
-        await(() -> button.getText().toString().matches("\\d+"));
+        until(() -> button.getText().toString().matches("\\d+"));
         assertFalse(button.isClickable());
         type(login, R.id.et_msg_code, Backend.smsCode("13800000002", "1"));
         click(login, R.id.btn_login);
@@ -153,7 +118,7 @@ public class LoginTest {
         WxBindActivity screen = Robolectric.buildActivity(WxBindActivity.class, bind).setup().get();
         type(screen, R.id.et_phone, "13900000011");
         click(screen, R.id.btn_getCode);
-        type(screen, R.id.et_msg_code, await(() -> Backend.smsCode("13900000011", "2")));
+        type(screen, R.id.et_msg_code, until(() -> Backend.smsCode("13900000011", "2")));
         type(screen, R.id.et_psd, "abc12345");
         type(screen, R.id.et_invite, "FY0001");
         click(screen, R.id.btn_submit);
@@ -184,18 +149,18 @@ public class LoginTest {
 
     @Test
     public void passwordResetThenLoginWithTheNewPassword() throws Exception {
-        post("sendSMS", "phone", "13900000013", "type", "2");
-        post("register", "phone", "13900000013", "password", "old12345", "invite_code", "FY0003",
+        Backend.post("sendSMS", "phone", "13900000013", "type", "2");
+        Backend.post("register", "phone", "13900000013", "password", "old12345", "invite_code", "FY0003",
                 "code", Backend.smsCode("13900000013", "2"));
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.tv_forget);
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, started()).setup().get();
         type(forget, R.id.et_phone, "13900000013");
         click(forget, R.id.btn_getCode);
-        type(forget, R.id.et_msg_code, await(() -> Backend.smsCode("13900000013", "3")));
+        type(forget, R.id.et_msg_code, until(() -> Backend.smsCode("13900000013", "3")));
         type(forget, R.id.et_psd, "new12345");
         click(forget, R.id.btn_submit);
-        await(forget::isFinishing);
+        until(forget::isFinishing);
         assertEquals("密码修改成功", toast());
         Backend.login("13900000013", "new12345");
     }
@@ -232,7 +197,7 @@ public class LoginTest {
         type(login, R.id.et_phone, "13800000004");
         type(login, R.id.et_msg_code, "000000");
         click(login, R.id.btn_login);
-        await(() -> "验证码错误".equals(toast()));
+        until(() -> "验证码错误".equals(toast()));
 
         ShadowToast.reset();
         RegisterPhoneActivity register = Robolectric.buildActivity(RegisterPhoneActivity.class,
@@ -241,7 +206,7 @@ public class LoginTest {
         type(register, R.id.et_invite, "FY0001");
         type(register, R.id.et_psd, "abc12345");
         click(register, R.id.btn_submit);
-        await(() -> "验证码错误".equals(toast()));
+        until(() -> "验证码错误".equals(toast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(Hawk.get("sign"));
     }
@@ -253,7 +218,7 @@ public class LoginTest {
         ChangeNameActivity screen = Robolectric.setupActivity(ChangeNameActivity.class);
         type(screen, R.id.et_nickname, "飞鱼");
         click(screen, R.id.btn_save_name);
-        await(() -> "登录过期，请重新登录".equals(toast()));
+        until(() -> "登录过期，请重新登录".equals(toast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertNull(Hawk.get("sign"));

@@ -14,9 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static com.z.flying_fish.my.MyaSupport.click;
-import static com.z.flying_fish.my.MyaSupport.text;
-import static com.z.flying_fish.my.MyaSupport.waitFor;
+import static com.z.flying_fish.Ui.click;
+import static com.z.flying_fish.Ui.text;
+import static com.z.flying_fish.Ui.toast;
+import static com.z.flying_fish.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,22 +32,22 @@ public class AboutTest {
         click(my.getView().findViewById(R.id.ll_btn_about_us));
         AboutUsNewActivity about = MyaSupport.opened(my.getActivity(), AboutUsNewActivity.class);
         assertEquals("当前版本 v1.0", text(about, R.id.tv_version));
-        waitFor(() -> "最新版本 v1.0".equals(text(about, R.id.tv_new_version)));
+        until(() -> "最新版本 v1.0".equals(text(about, R.id.tv_new_version)));
 
         click(about.findViewById(R.id.ll_btn_update));
-        waitFor(() -> "已是最新版本".equals(MyaSupport.toast()));
+        until(() -> "已是最新版本".equals(toast()));
 
         Backend.server().setLatestVersion("1.1");
         try {
             click(about.findViewById(R.id.ll_btn_update));
-            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         } finally {
             Backend.server().setLatestVersion("1.0");
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 v1.1", shadowOf(dialog).getTitle().toString());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
+        until(() -> shadowOf(about).peekNextStartedActivity() != null);
         Intent download = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith(".apk"));

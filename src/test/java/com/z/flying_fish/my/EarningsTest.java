@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.z.flying_fish.my.MybUi.*;
+import static com.z.flying_fish.Ui.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Earnings detail by period (EarnsDetailActivity / EarnsDetailFragment, "newIncomeInfo"). */
@@ -44,7 +44,7 @@ public class EarningsTest {
                 new Intent().putExtra("page", 2)).setup().get();
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp_content)).getCurrentItem());
         View last = page(activity, 2);
-        await(() -> text(last, R.id.tv_money_num_moon).equals("50.28"));
+        until(() -> text(last, R.id.tv_money_num_moon).equals("50.28"));
         assertEquals("50.28", text(last, R.id.tv_money_num_finish));
         assertEquals(View.GONE, last.findViewById(R.id.ll_today).getVisibility());
         String[][] rows = {
@@ -83,8 +83,8 @@ public class EarningsTest {
     public void todayShowsItsTotalOnlyAndEachPeriodItsOwnRules() throws Exception {
         EarnsDetailActivity activity = Robolectric.buildActivity(EarnsDetailActivity.class).setup().get();
         View today = page(activity, 0);
-        String total = server("newIncomeInfo", "type", "1").getAsJsonObject().get("F_total").getAsString();
-        await(() -> text(today, R.id.tv_money_num).equals(total));
+        String total = Backend.content("newIncomeInfo", "type", "1").getAsJsonObject().get("F_total").getAsString();
+        until(() -> text(today, R.id.tv_money_num).equals(total));
         assertEquals(View.VISIBLE, today.findViewById(R.id.ll_today).getVisibility());
         for (int id : new int[]{R.id.ll_this_moon, R.id.ll_my, R.id.ll_one_num, R.id.ll_subsidy}) {
             assertEquals(View.GONE, today.findViewById(id).getVisibility());

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.z.flying_fish.my.MybUi.*;
+import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +29,7 @@ public class GuideTest {
         Backend.login("13800000002", "fish2345");
         NoviceActivity activity = Robolectric.setupActivity(NoviceActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        await(() -> list.getAdapter().getItemCount() == 4);
+        until(() -> list.getAdapter().getItemCount() == 4);
         layout(list);
         assertEquals("如何领券购物", text(list.getChildAt(0), R.id.tv_content));
         assertEquals("如何提现", text(list.getChildAt(3), R.id.tv_content));

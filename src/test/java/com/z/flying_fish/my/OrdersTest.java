@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -33,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
-import static com.z.flying_fish.my.MybUi.*;
+import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +58,7 @@ public class OrdersTest {
         pager.setCurrentItem(status);
         layout(pager);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(status).getView();
-        await(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0
+        until(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0
                 || page.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
         return page;
     }
@@ -110,14 +109,14 @@ public class OrdersTest {
         View search = popup().getContentView();
         ((EditText) search.findViewById(R.id.et_order_id)).setText("0203");
         click(search.findViewById(R.id.tv_next));
-        await(() -> numbers(all).equals(set("180600000203")));
+        until(() -> numbers(all).equals(set("180600000203")));
 
         click(activity.findViewById(R.id.iv_search));
         click(popup().getContentView().findViewById(R.id.ll_data));
         pickMonth(LocalDate.now().minusMonths(2));
-        await(() -> numbers(all).equals(set("180600000402")));
+        until(() -> numbers(all).equals(set("180600000402")));
         View paid = page(1);
-        await(() -> paid.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
+        until(() -> paid.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
     }
 
     /** A month without orders, or a number not in the page's status, shows the empty view. */
@@ -128,15 +127,15 @@ public class OrdersTest {
         click(popup().getContentView().findViewById(R.id.ll_search));
         ((EditText) popup().getContentView().findViewById(R.id.et_order_id)).setText("0103");
         click(popup().getContentView().findViewById(R.id.tv_next));
-        await(() -> paid.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
+        until(() -> paid.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, paid.findViewById(R.id.rv_list).getVisibility());
         View all = page(0);
-        await(() -> numbers(all).equals(set("180600000103")));
+        until(() -> numbers(all).equals(set("180600000103")));
 
         click(activity.findViewById(R.id.iv_search));
         click(popup().getContentView().findViewById(R.id.ll_data));
         pickMonth(LocalDate.of(2020, 1, 1));
-        await(() -> all.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
+        until(() -> all.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
     }
 
     /** A stale sign: the list's error toast, then the login screen. */
@@ -144,7 +143,7 @@ public class OrdersTest {
     public void staleLoginToastsAndOpensLogin() {
         Hawk.put("sign", "stale");
         OrderActivity stale = Robolectric.setupActivity(OrderActivity.class);
-        await(() -> "登录过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "登录过期，请重新登录".equals(toast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(LoginActivity.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
     }

@@ -13,11 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import static com.z.flying_fish.my.MybUi.*;
+import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,7 @@ public class PostersTest {
         Backend.login("13800000002", "fish2345");
         InvitationActivity activity = Robolectric.setupActivity(InvitationActivity.class);
         ViewPager pager = activity.findViewById(R.id.vp_gallery_vp);
-        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         layout(pager);
         View share = activity.findViewById(R.id.tv_btn_shape);
 
@@ -50,7 +49,7 @@ public class PostersTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "flying_fish");
         click(share);
         click(popup().getContentView().findViewById(R.id.tv_loading));
-        assertEquals("图片保存成功,请在相册中查看", ShadowToast.getTextOfLatestToast());
-        await(() -> saved.list() != null && saved.list().length == 1);
+        assertEquals("图片保存成功,请在相册中查看", toast());
+        until(() -> saved.list() != null && saved.list().length == 1);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
 import com.z.flying_fish.ui.my.activity.MyFragment;
@@ -14,9 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.z.flying_fish.my.MyaSupport.click;
-import static com.z.flying_fish.my.MyaSupport.post;
-import static com.z.flying_fish.my.MyaSupport.text;
+import static com.z.flying_fish.Ui.click;
+import static com.z.flying_fish.Ui.text;
+import static com.z.flying_fish.Ui.toast;
 import static com.z.flying_fish.my.MyaSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 
@@ -31,22 +30,22 @@ public class ProfileTest {
         assertEquals("飞鱼一号", text(v, R.id.tv_name));
         assertEquals("超级合伙人", text(v, R.id.tv_position));
         assertEquals("复制邀请码:FY0001", text(v, R.id.tv_my_code));
-        double today = MyaSupport.content(post("newEstimate", "sign", Hawk.get("sign"))).get("today").getAsDouble();
+        double today = Backend.content("newEstimate").getAsJsonObject().get("today").getAsDouble();
         waitForText(v, R.id.tv_today_earn, String.valueOf(today));
         waitForText(v, R.id.tv_wechar_id, "feiyu_kefu");
 
         // A pull to refresh reads the profile again.
-        post("saveUserInfo", "sign", Hawk.get("sign"), "type", "4", "nickname", "飞鱼一号改");
+        Backend.content("saveUserInfo", "type", "4", "nickname", "飞鱼一号改");
         try {
             ((TwinklingRefreshLayout) v.findViewById(R.id.tk_refresh)).startRefresh();
             waitForText(v, R.id.tv_name, "飞鱼一号改");
         } finally {
-            post("saveUserInfo", "sign", Hawk.get("sign"), "type", "4", "nickname", "飞鱼一号");
+            Backend.content("saveUserInfo", "type", "4", "nickname", "飞鱼一号");
         }
 
         click(v.findViewById(R.id.tv_my_code));
         ClipboardManager clipboard = (ClipboardManager) my.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("FY0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("邀请码已复制", MyaSupport.toast());
+        assertEquals("邀请码已复制", toast());
     }
 }

@@ -1,7 +1,6 @@
 package com.z.flying_fish.my;
 
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import static com.z.flying_fish.my.MybUi.*;
+import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +30,8 @@ public class RankingTest {
         Backend.login("13800000003", "fish3456");
         EarnTopActivity activity = Robolectric.setupActivity(EarnTopActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        JsonArray today = server("incomeList", "type", "1").getAsJsonArray();
-        await(() -> list.getAdapter().getItemCount() == today.size());
+        JsonArray today = Backend.content("incomeList", "type", "1").getAsJsonArray();
+        until(() -> list.getAdapter().getItemCount() == today.size());
         layout(list);
         // user 1 earns most today: own orders and a super partner's share of his team's
         View first = list.getChildAt(0);
@@ -48,9 +47,9 @@ public class RankingTest {
             last = money;
         }
 
-        JsonArray week = server("incomeList", "type", "2").getAsJsonArray();
+        JsonArray week = Backend.content("incomeList", "type", "2").getAsJsonArray();
         click(activity.findViewById(R.id.rb_week));
-        await(() -> list.getAdapter().getItemCount() == week.size()
+        until(() -> list.getAdapter().getItemCount() == week.size()
                 && text(list.getChildAt(0), R.id.tv_money).equals(String.format("%.2f", week.get(0).getAsJsonObject().get("money").getAsDouble())));
     }
 
@@ -60,7 +59,7 @@ public class RankingTest {
         Backend.login("13800000004", "fish4567");
         EarnTopActivity activity = Robolectric.setupActivity(EarnTopActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        until(() -> list.getAdapter().getItemCount() > 0);
         activity._onNext(new com.google.gson.Gson().fromJson("[{\"money\":1234.5,\"phone\":\"13912345678\"}]",
                 new com.google.gson.reflect.TypeToken<ArrayList<com.z.flying_fish.bean.my.EarnTopBean>>() { }.getType()));
         layout(list);

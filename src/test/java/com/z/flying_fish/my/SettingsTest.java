@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.orhanobut.hawk.Hawk;
@@ -34,12 +33,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.z.flying_fish.my.MyaSupport.click;
+import static com.z.flying_fish.Ui.click;
+import static com.z.flying_fish.Ui.text;
+import static com.z.flying_fish.Ui.toast;
+import static com.z.flying_fish.Ui.until;
+import static com.z.flying_fish.Ui.popup;
+import static com.z.flying_fish.Ui.type;
 import static com.z.flying_fish.my.MyaSupport.opened;
 import static com.z.flying_fish.my.MyaSupport.returnResult;
-import static com.z.flying_fish.my.MyaSupport.text;
-import static com.z.flying_fish.my.MyaSupport.toast;
-import static com.z.flying_fish.my.MyaSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,12 +64,8 @@ public class SettingsTest {
         set = opened(my.getActivity(), SetActivity.class);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static String userInfo() throws Exception {
-        return MyaSupport.content(MyaSupport.post("userInfo", "sign", Hawk.get("sign"))).toString();
+        return Backend.content("userInfo").toString();
     }
 
     @Test
@@ -77,7 +74,7 @@ public class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(set.findViewById(R.id.ll_btn_head_img));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popup();
         click(popup.getContentView().findViewById(R.id.tv_album));
         Intent pick = shadowOf(set).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -87,7 +84,7 @@ public class SettingsTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(set.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(set).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        waitFor(() -> String.valueOf((Object) Hawk.get("headImg")).contains("/img/upload/"));
+        until(() -> String.valueOf((Object) Hawk.get("headImg")).contains("/img/upload/"));
         assertTrue(userInfo().contains((String) Hawk.get("headImg")));
         assertEquals(2, shadowOf(set).getResultCode());
         assertEquals("change", shadowOf(set).getResultIntent().getStringExtra("headImg"));
@@ -100,7 +97,7 @@ public class SettingsTest {
         ChangeNameActivity name = opened(set, ChangeNameActivity.class);
         type(name, R.id.et_nickname, "新昵称");
         click(name.findViewById(R.id.btn_save_name));
-        waitFor(name::isFinishing);
+        until(name::isFinishing);
         returnResult(name, set);
         assertEquals("新昵称", text(set, R.id.tv_name));
         assertTrue(userInfo().contains("\"nickname\":\"新昵称\""));
@@ -112,19 +109,19 @@ public class SettingsTest {
         click(set.findViewById(R.id.ll_btn_phone));
         ChangePhoneOldActivity old = opened(set, ChangePhoneOldActivity.class);
         click(old.findViewById(R.id.tv_btn_code));
-        waitFor(() -> text(old, R.id.tv_btn_code).startsWith("重新发送"));
+        until(() -> text(old, R.id.tv_btn_code).startsWith("重新发送"));
         type(old, R.id.et_code, Backend.smsCode(phone, "4"));
         click(old.findViewById(R.id.btn_next));
-        waitFor(() -> shadowOf(old).peekNextStartedActivity() != null);
+        until(() -> shadowOf(old).peekNextStartedActivity() != null);
         ChangePhoneActivity neu = opened(old, ChangePhoneActivity.class);
 
         String newPhone = String.format("137%08d", (System.nanoTime() / 1000) % 100000000);
         type(neu, R.id.et_name, newPhone);
         click(neu.findViewById(R.id.tv_btn_code));
-        waitFor(() -> text(neu, R.id.tv_btn_code).startsWith("重新发送"));
+        until(() -> text(neu, R.id.tv_btn_code).startsWith("重新发送"));
         type(neu, R.id.et_code, Backend.smsCode(newPhone, "2"));
         click(neu.findViewById(R.id.btn_next));
-        waitFor(neu::isFinishing);
+        until(neu::isFinishing);
         returnResult(neu, old);
         assertTrue(old.isFinishing());
         returnResult(old, set);
@@ -140,11 +137,11 @@ public class SettingsTest {
         ChangePwsActivity pws = opened(set, ChangePwsActivity.class);
         assertEquals(phone, text(pws, R.id.et_name));
         click(pws.findViewById(R.id.tv_btn_code));
-        waitFor(() -> text(pws, R.id.tv_btn_code).startsWith("重新发送"));
+        until(() -> text(pws, R.id.tv_btn_code).startsWith("重新发送"));
         type(pws, R.id.et_code, Backend.smsCode(phone, "3"));
         type(pws, R.id.et_pws, "newpass99");
         click(pws.findViewById(R.id.btn_next));
-        waitFor(pws::isFinishing);
+        until(pws::isFinishing);
         assertEquals("修改成功", toast());
         Backend.login(phone, "newpass99");
     }
@@ -158,7 +155,7 @@ public class SettingsTest {
         type(zhifubao, R.id.et_zhifubao_account, "pay@example.com");
         type(zhifubao, R.id.et_zhifubao_name, "王五");
         click(zhifubao.findViewById(R.id.btn_zhifubao_save));
-        waitFor(zhifubao::isFinishing);
+        until(zhifubao::isFinishing);
         returnResult(zhifubao, set);
         assertEquals("修改", text(set, R.id.tv_zhifubao));
         assertTrue(userInfo().contains("\"paycode\":\"pay@example.com\""));
@@ -169,7 +166,7 @@ public class SettingsTest {
         openSettings();
         assertEquals("未授权", text(set, R.id.wechar));
         click(set.findViewById(R.id.ll_btn_wechar));
-        waitFor(() -> "已授权".equals(text(set, R.id.wechar)));
+        until(() -> "已授权".equals(text(set, R.id.wechar)));
         assertEquals("授权成功", toast());
         assertFalse(userInfo().contains("\"weixin\":\"\""));
     }
@@ -179,7 +176,7 @@ public class SettingsTest {
         openSettings();
         assertEquals("未授权", text(set, R.id.tv_taobao));
         click(set.findViewById(R.id.ll_btn_taobao));
-        waitFor(() -> "已授权".equals(text(set, R.id.tv_taobao)));
+        until(() -> "已授权".equals(text(set, R.id.tv_taobao)));
         assertEquals("LoginSuccess", Hawk.get("taobaoLogin"));
         assertFalse(((String) Hawk.get("openSid")).isEmpty());
         click(set.findViewById(R.id.ll_btn_taobao));
@@ -221,10 +218,10 @@ public class SettingsTest {
         ChangePhoneOldActivity old = opened(set, ChangePhoneOldActivity.class);
         assertEquals(masked, text(old, R.id.et_name));
         click(old.findViewById(R.id.tv_btn_code));
-        waitFor(() -> Backend.smsCode(phone, "4") != null);
+        until(() -> Backend.smsCode(phone, "4") != null);
         type(old, R.id.et_code, "000000".equals(Backend.smsCode(phone, "4")) ? "111111" : "000000");
         click(old.findViewById(R.id.btn_next));
-        waitFor(() -> toast() != null && toast().contains("验证码"));
+        until(() -> toast() != null && toast().contains("验证码"));
         assertNull(shadowOf(old).peekNextStartedActivity());
     }
 
@@ -234,18 +231,18 @@ public class SettingsTest {
         click(set.findViewById(R.id.ll_btn_password));
         ChangePwsActivity pws = opened(set, ChangePwsActivity.class);
         click(pws.findViewById(R.id.tv_btn_code));
-        waitFor(() -> Backend.smsCode(phone, "3") != null);
+        until(() -> Backend.smsCode(phone, "3") != null);
         type(pws, R.id.et_code, Backend.smsCode(phone, "3"));
         for (String bad : new String[]{"12345678", "abcdefgh", "abc123", "abcd1234abcd12345", "abcd_1234"}) {
             type(pws, R.id.et_pws, bad);
             click(pws.findViewById(R.id.btn_next));
-            waitFor(() -> "密码必须是8-16位数字和字母组合".equals(toast()));
+            until(() -> "密码必须是8-16位数字和字母组合".equals(toast()));
             ShadowToast.reset();
             assertFalse(pws.isFinishing());
         }
         type(pws, R.id.et_pws, "Abcd1234");
         click(pws.findViewById(R.id.btn_next));
-        waitFor(pws::isFinishing);
+        until(pws::isFinishing);
         Backend.login(phone, "Abcd1234");
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-import static com.z.flying_fish.my.MybUi.*;
+import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +31,7 @@ public class TeamTest {
         pager.setCurrentItem(i);
         layout(pager);
         RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.rv_team);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        until(() -> list.getAdapter().getItemCount() > 0);
         layout(list);
         return list;
     }
@@ -40,7 +40,7 @@ public class TeamTest {
         Backend.login(phone, password);
         MyTeamActivity activity = Robolectric.setupActivity(MyTeamActivity.class);
         TabLayout tabs = activity.findViewById(R.id.my_team_tab_layout);
-        await(() -> tabs.getTabCount() == 3);
+        until(() -> tabs.getTabCount() == 3);
         return activity;
     }
 
@@ -65,7 +65,7 @@ public class TeamTest {
 
         // user 4's order of this month brings user 1 (a super partner) 20% + 5% of its income
         click(newest.findViewById(R.id.container));
-        await(() -> one.getAdapter().getItemCount() == 3);
+        until(() -> one.getAdapter().getItemCount() == 3);
         layout(one);
         View detail = one.getChildAt(1);
         assertEquals("1", text(detail, R.id.tv_moon_order));
@@ -93,10 +93,10 @@ public class TeamTest {
         RecyclerView all = tab(open("13800000001", "fish1234"), 2);
         assertEquals(3, all.getAdapter().getItemCount());
         click(all.getChildAt(2).findViewById(R.id.container));
-        await(() -> all.getAdapter().getItemCount() == 4);
+        until(() -> all.getAdapter().getItemCount() == 4);
         layout(all); // the list scrolled to the new row
         click(all.getChildAt(0).findViewById(R.id.container));
-        await(() -> all.getAdapter().getItemCount() == 5);
+        until(() -> all.getAdapter().getItemCount() == 5);
         layout(all);
         String[] names = {"鱼四", null, "鱼三", "小鱼二号", null};
         for (int i = 0; i < 5; i++) {
@@ -115,7 +115,7 @@ public class TeamTest {
         assertEquals("我的邀请人：鱼三", text(activity.getWindow().getDecorView(), R.id.tv_my_top));
         assertEquals("I级(0)", ((TabLayout) activity.findViewById(R.id.my_team_tab_layout)).getTabAt(0).getText().toString());
         View page = ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_content)).getAdapter()).getItem(0).getView();
-        await(() -> page.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+        until(() -> page.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.rv_team).getVisibility());
     }
 }

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
 import com.z.flying_fish.ui.my.activity.MyFragment;
@@ -19,11 +18,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.math.BigDecimal;
 
-import static com.z.flying_fish.my.MyaSupport.click;
-import static com.z.flying_fish.my.MyaSupport.content;
-import static com.z.flying_fish.my.MyaSupport.post;
-import static com.z.flying_fish.my.MyaSupport.text;
-import static com.z.flying_fish.my.MyaSupport.waitFor;
+import static com.z.flying_fish.Ui.click;
+import static com.z.flying_fish.Ui.text;
+import static com.z.flying_fish.Ui.toast;
+import static com.z.flying_fish.Ui.until;
 import static org.junit.Assert.assertEquals;
 
 /** Withdrawals of 13800000004 (Alipay bound), whose balance and records no other test reads. */
@@ -40,8 +38,8 @@ public class WithdrawTest {
         click(my.getView().findViewById(R.id.tv_btn_put_forward));
         withdraw = MyaSupport.opened(my.getActivity(), WithdrawMoneyActivity.class);
         assertEquals(balance, text(withdraw, R.id.tv_user_money));
-        String settled = content(post("enchashmentPage", "sign", Hawk.get("sign"))).get("y_settlement").getAsString();
-        waitFor(() -> settled.equals(text(withdraw, R.id.tv_y_settlement)));
+        String settled = Backend.content("enchashmentPage").getAsJsonObject().get("y_settlement").getAsString();
+        until(() -> settled.equals(text(withdraw, R.id.tv_y_settlement)));
     }
 
     private void apply(String money) {
@@ -50,28 +48,28 @@ public class WithdrawTest {
     }
 
     private int records() throws Exception {
-        return content(post("enchashmentRecord", "sign", Hawk.get("sign"))).getAsJsonArray("record").size();
+        return Backend.content("enchashmentRecord").getAsJsonObject().getAsJsonArray("record").size();
     }
 
     @Test
     public void aWithdrawalLowersTheBalanceAndIsListedInTheRecords() throws Exception {
         apply("1.00");
-        waitFor(() -> "提现申请已提交".equals(MyaSupport.toast()));
+        until(() -> "提现申请已提交".equals(toast()));
         String left = new BigDecimal(balance).subtract(BigDecimal.ONE).toPlainString();
-        waitFor(() -> left.equals(text(withdraw, R.id.tv_user_money)));
+        until(() -> left.equals(text(withdraw, R.id.tv_user_money)));
 
         // The record list opens under LoadingDialog's endless spin: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true);
         click(withdraw.findViewById(R.id.tv_btn_record));
         RecordListActivity list = MyaSupport.opened(withdraw, RecordListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        until(() -> rows.getAdapter().getItemCount() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 800);
         View newest = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("1.00", text(newest, R.id.tv_money));
         assertEquals("审核中", text(newest, R.id.tv_state));
-        assertEquals(content(post("enchashmentRecord", "sign", Hawk.get("sign"))).get("total_money").getAsString(),
+        assertEquals(Backend.content("enchashmentRecord").getAsJsonObject().get("total_money").getAsString(),
                 text(list, R.id.tv_money_num));
     }
 
@@ -79,7 +77,7 @@ public class WithdrawTest {
     public void aWithdrawalAboveTheBalanceIsRefused() throws Exception {
         int before = records();
         apply(new BigDecimal(balance).add(BigDecimal.ONE).toPlainString());
-        waitFor(() -> "余额不足".equals(MyaSupport.toast()));
+        until(() -> "余额不足".equals(toast()));
         assertEquals(balance, text(withdraw, R.id.tv_user_money));
         assertEquals(before, records());
     }

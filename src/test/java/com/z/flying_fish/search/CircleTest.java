@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
+import com.z.flying_fish.Ui;
 import com.z.flying_fish.ui.MainActivity;
 import com.z.flying_fish.ui.circle.activity.PhotoViewActivity;
 import com.z.flying_fish.ui.home.activity.GoodsDetailActivity;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
@@ -65,7 +65,7 @@ public class CircleTest {
         assertEquals(1, next.getIntExtra("currentPosition", -1));
 
         Ui.click(feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_find_taste));
-        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow share = Ui.popup();
         assertTrue(share.isShowing());
         Ui.click(share.getContentView().findViewById(R.id.tv_wechat));
         Intent chooser = shadowOf(main).getNextStartedActivity();

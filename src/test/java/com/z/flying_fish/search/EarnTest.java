@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
+import com.z.flying_fish.Ui;
 import com.z.flying_fish.ui.MainActivity;
 import com.z.flying_fish.ui.earn.activity.ApplyActivity;
 import com.z.flying_fish.ui.my.activity.InvitationActivity;
@@ -16,9 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,7 +51,7 @@ public class EarnTest {
         Hawk.put("is_tourist", "true");
         Ui.click(main.findViewById(R.id.tv_apply));
         assertNull(shadowOf(main).getNextStartedActivity());
-        PopupWindow tourist = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow tourist = Ui.popup();
         assertTrue(tourist.isShowing());
     }
 
@@ -78,8 +77,8 @@ public class EarnTest {
 
         Hawk.delete("sign");
         TaobaoTasteActivity refused = Robolectric.setupActivity(TaobaoTasteActivity.class);
-        Ui.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        Ui.until(() -> Ui.toast() != null);
+        assertEquals("登录过期，请重新登录", Ui.toast());
         assertNull(shadowOf((WebView) refused.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

@@ -11,6 +11,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
+import com.z.flying_fish.Ui;
 import com.z.flying_fish.ui.home.activity.GoodsDetailActivity;
 import com.z.flying_fish.ui.search.activity.SearchGoodsActivity;
 

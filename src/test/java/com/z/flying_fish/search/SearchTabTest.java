@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
+import com.z.flying_fish.Ui;
 import com.z.flying_fish.bean.search.HotSearchBean;
 import com.z.flying_fish.ui.MainActivity;
 import com.z.flying_fish.ui.search.activity.SearchActivity;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,7 +96,7 @@ public class SearchTabTest {
         input.setText("");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("搜索内容不能为空", Ui.toast());
     }
 
     @Test
@@ -129,6 +129,6 @@ public class SearchTabTest {
         input.setText("  ");
         Ui.click(activity.findViewById(R.id.tv_search));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("搜索内容不能为空", Ui.toast());
     }
 }

@@ -26,10 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.z.flying_fish.Ui.popup;
+import static com.z.flying_fish.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,12 +95,12 @@ public class MainActivityTest {
                 new Intent().putExtra("first", "first")).setup().get();
         activity.onWindowFocusChanged(true);
 
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popup();
         assertTrue(popup instanceof FirstLoginPopupWindow && popup.isShowing());
         popup.getContentView().findViewById(R.id.iv_back).performClick();
         assertFalse(popup.isShowing());
         activity.onWindowFocusChanged(true);
-        assertTrue(popup == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertTrue(popup == popup());
     }
 
     @Test
@@ -116,7 +117,7 @@ public class MainActivityTest {
         tourist.findViewById(R.id.rb_my).performClick();
         settle(300);
         assertTrue(tourist.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MyFragment));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popup();
         assertTrue(popup instanceof TouristPopupWindow && popup.isShowing());
         popup.getContentView().findViewById(R.id.tv_btn_login).performClick();
         assertEquals(LoginActivity.class.getName(), nextScreen(tourist).getComponent().getClassName());
@@ -153,7 +154,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         settle(2100);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
