@@ -108,6 +108,13 @@ public class GoodsListTest extends HomeBase {
     }
 
     @Test
+    public void sortGoodsScreenToastsAStaleLogin() {
+        Hawk.put("sign", "stale");
+        start(SortGoodsActivity.class, new Intent().putExtra("type", "女装"));
+        until(() -> "登录过期，请重新登录".equals(toast()));
+    }
+
+    @Test
     public void activityTabsPageOnByMinId() throws Exception {
         ActiveActivity active = start(ActiveActivity.class, new Intent().putExtra("type", "sales"));
         TabLayout tabs = active.findViewById(R.id.tab_layout);

@@ -57,9 +57,7 @@ public class SortGoodsImpl extends SortGoodsLister.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        // mContext comes from RxSubscriber, presumably the context passed to its
-                        // constructor.
-                        ToastUtils.showShortToast(mContext, message);
+                        ToastUtils.showShortToast(context, message);
                     }
                 });
     }
