@@ -40,7 +40,6 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
     TextView tv_sina;
     TextView tv_loading;
     TextView icon_btn_cancel;
-    Bitmap bitmap = null;
     private selectOnclick listener;
 
     public SharePopupWindow(Activity context) {

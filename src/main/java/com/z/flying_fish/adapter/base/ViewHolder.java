@@ -1,25 +1,15 @@
 package com.z.flying_fish.adapter.base;
 
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 
+import com.z.flying_fish.bean.base.BaseViewHolder;
+
 /**
- * Item holder that caches its child views by id.
+ * Item holder of RecyclerBaseAdapter: a BaseViewHolder, which caches its child views by id.
  */
-public class ViewHolder extends RecyclerView.ViewHolder {
-    private SparseArray<View> views = new SparseArray<>();
+public class ViewHolder extends BaseViewHolder {
 
     public ViewHolder(View itemView) {
         super(itemView);
-    }
-
-    public View getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return view;
     }
 }

@@ -30,16 +30,17 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
-        return new BaseViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull final BaseViewHolder holder, int position) {
-        holder.itemView.setOnClickListener(v -> {
+        BaseViewHolder holder = new BaseViewHolder(view);
+        view.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(holder.getAdapterPosition());
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         onBindViewHolder(holder, mList.get(position), position);
     }
 

@@ -7,8 +7,7 @@ import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.constant.Constants;
 
 /**
- * Reads the installed version name and keeps it in Hawk under Constants.EDITION, where the update
- * check reads it.
+ * Reads the installed version name and keeps it in Hawk under Constants.EDITION.
  */
 public class EditionUtil {
 

@@ -1,6 +1,5 @@
 package com.z.flying_fish.ui.login.activity;
 
-import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
@@ -11,14 +10,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.ToastUtils;
-import com.orhanobut.hawk.Hawk;
 import com.z.farme.basemvp.BaseActivity;
 import com.z.farme.basemvp.BaseModel;
 import com.z.flying_fish.R;
 import com.z.flying_fish.bean.login.QQBindModel;
 import com.z.flying_fish.bean.login.WxBindModel;
-import com.z.flying_fish.encryption.AESCrypt;
-import com.z.flying_fish.ui.MainActivity;
 import com.z.flying_fish.ui.login.lnterface.WxBindPostListener;
 import com.z.flying_fish.ui.login.presenter.WxBindImpl;
 
@@ -27,7 +23,6 @@ import com.z.flying_fish.ui.login.presenter.WxBindImpl;
  * call submit makes.
  */
 public class WxBindActivity extends BaseActivity<WxBindImpl, BaseModel> implements WxBindPostListener.View {
-    AESCrypt aesCrypt;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.et_phone)
@@ -65,7 +60,7 @@ public class WxBindActivity extends BaseActivity<WxBindImpl, BaseModel> implemen
 
     @Override
     public void initView() throws Exception {
-        aesCrypt = new AESCrypt();
+        timer = new CodeCountDown(btnGetCode);
         setTitle(this, "", R.color.white);
         isTaobaoDialog = true;
         openid = getIntent().getStringExtra("openid");
@@ -136,59 +131,17 @@ public class WxBindActivity extends BaseActivity<WxBindImpl, BaseModel> implemen
 
     @Override
     public void WxBindonNext(WxBindModel info) throws Exception {
-
-        // Both bind callbacks write the same keys, so the rest of the app reads the session the
-        // same way whichever login was used.
-        Hawk.put("userId", info.getId());
-        Hawk.put("phone", info.getPhone());
-        if (info.getNickname() != null) {
-            Hawk.put("name", info.getNickname());
-        } else {
-            Hawk.put("name", NickName);
-        }
-        Hawk.put("token", info.getToken());
-        // The id and token are joined as "id,token" before encryption, e.g. id 42 and token abc
-        // give "42,abc".
-        String sign = info.getId() + "," + info.getToken();
-        Hawk.put("sign", aesCrypt.encrypt(sign));
-        Hawk.put("wxId", info.getWeixin());
-        Hawk.put("expire", info.getExpire());
-        if (info.getHead_img() != null) {
-            Hawk.put("headImg", info.getHead_img());
-        } else {
-            Hawk.put("headImg", headUrl);
-        }
-        Hawk.put("is_tourist", "false");
-        // Clearing the task removes the login screens, so back from the main screen does not
-        // return here.
-        startActivity(new Intent(WxBindActivity.this, MainActivity.class).putExtra("first", "first").setFlags(
-                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        LoginActivity.saveLogin(this, info.getId(), info.getPhone(),
+                info.getNickname() != null ? info.getNickname() : NickName, info.getToken(), info.getWeixin(),
+                info.getExpire(), info.getHead_img() != null ? info.getHead_img() : headUrl, "false");
     }
 
     @Override
     public void QQBindonNext(QQBindModel info) throws Exception {
-
-        Hawk.put("userId", info.getId());
-        Hawk.put("phone", info.getPhone());
-        if (info.getNickname() != null) {
-            Hawk.put("name", info.getNickname());
-        } else {
-            Hawk.put("name", NickName);
-        }
-        Hawk.put("token", info.getToken());
-        String sign = info.getId() + "," + info.getToken();
-        Hawk.put("sign", aesCrypt.encrypt(sign));
         // The QQ id is stored under the same "wxId" key used for the WeChat id.
-        Hawk.put("wxId", info.getQq());
-        Hawk.put("expire", info.getExpire());
-        if (info.getHead_img() != null) {
-            Hawk.put("headImg", info.getHead_img());
-        } else {
-            Hawk.put("headImg", headUrl);
-        }
-        Hawk.put("is_tourist", "false");
-        startActivity(new Intent(WxBindActivity.this, MainActivity.class).putExtra("first", "first").setFlags(
-                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        LoginActivity.saveLogin(this, info.getId(), info.getPhone(),
+                info.getNickname() != null ? info.getNickname() : NickName, info.getToken(), info.getQq(),
+                info.getExpire(), info.getHead_img() != null ? info.getHead_img() : headUrl, "false");
     }
 
 
@@ -233,27 +186,8 @@ public class WxBindActivity extends BaseActivity<WxBindImpl, BaseModel> implemen
     }
 
 
-    /**
-     * Counts down 60 seconds in one-second ticks; the button shows the seconds left and cannot be
-     * clicked until onFinish.
-     */
-    CountDownTimer timer = new CountDownTimer(60000, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            btnGetCode.setClickable(false);
-            btnGetCode.setBackground(getResources().getDrawable(R.drawable
-                    .btn_gray));
-            btnGetCode.setText(millisUntilFinished / 1000 + "");
-        }
-
-        @Override
-        public void onFinish() {
-            btnGetCode.setClickable(true);
-            btnGetCode.setBackground(getResources().getDrawable(R.drawable
-                    .btn_pink));
-            btnGetCode.setText("重新发送");
-        }
-    };
+    /** The code button's 60-second wait; the button cannot be clicked until it ends. */
+    CountDownTimer timer;
 
     @Override
     public void onDestroy() {

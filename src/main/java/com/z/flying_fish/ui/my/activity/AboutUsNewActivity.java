@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.z.farme.basemvp.BaseActivity;
 import com.z.flying_fish.R;
+import com.z.flying_fish.utils.my.EditionUtil;
 import com.z.flying_fish.bean.my.AppVersionBean;
 import com.z.flying_fish.bean.my.UpdataBean;
 import com.z.flying_fish.ui.my.Interface.AppupdatePostListener;
@@ -53,11 +54,7 @@ public class AboutUsNewActivity extends BaseActivity implements UpdatePostListen
 
     @Override
     public String getVersion() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            return "";
-        }
+        return new EditionUtil().edition(this);
     }
 
     @Override

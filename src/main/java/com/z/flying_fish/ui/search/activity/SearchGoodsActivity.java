@@ -471,7 +471,6 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
                 super.onRefresh(refreshLayout);
 
                 // search() starts again from the first page, so a pull-to-refresh reloads it.
-                page = page + 1;
                 search();
 
             }
