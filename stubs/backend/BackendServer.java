@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.encryption.AESCrypt;
 
 import java.io.ByteArrayOutputStream;
@@ -18,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -60,7 +62,9 @@ public final class BackendServer {
         }
     }
 
-    static final String UNKNOWN = "未知的身份", MISMATCH = "id和token不匹配", EXPIRED = "token失效";
+    /** The msgs of a bad sign: the app's RxSubscriber takes each as an expired login. */
+    static final String UNKNOWN = RxSubscriber.ERROR_TOKEN_MESSAGE_THREE, MISMATCH = RxSubscriber.ERROR_TOKEN_MESSAGE,
+            EXPIRED = RxSubscriber.ERROR_TOKEN_MESSAGE_TWO;
 
     final Store store;
     final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -72,7 +76,6 @@ public final class BackendServer {
     private final Gson gson = new Gson();
     private final HttpServer http;
     private final ExecutorService pool;
-    private String url;
 
     private BackendServer(int port) throws IOException {
         store = Store.load(System.getProperty("flying_fish.data", "stubs/backend/data.json"));
@@ -89,8 +92,7 @@ public final class BackendServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
-        url = "http://127.0.0.1:" + http.getAddress().getPort();
-        store.base = url;
+        store.base = "http://127.0.0.1:" + http.getAddress().getPort();
         for (Store.User u : store.users) if (u.head_img == null) u.head_img = store.img("head/" + u.id + ".png");
     }
 
@@ -101,7 +103,7 @@ public final class BackendServer {
 
     /** http://127.0.0.1:PORT */
     public String url() {
-        return url;
+        return store.base;
     }
 
     public void stop() {
@@ -167,18 +169,19 @@ public final class BackendServer {
 
     void session(Req r, String phone) {
         if (r.sid == null || !sessions.containsKey(r.sid)) {
-            byte[] b = new byte[12];
-            random.nextBytes(b);
-            StringBuilder sb = new StringBuilder();
-            for (byte x : b) sb.append(String.format("%02x", x & 0xff));
-            r.sid = sb.toString();
+            r.sid = hex(12);
             r.newSession = true;
         }
         sessions.put(r.sid, phone);
     }
 
     String token() {
-        byte[] b = new byte[16];
+        return hex(16);
+    }
+
+    /** n random bytes in hex. */
+    private String hex(int n) {
+        byte[] b = new byte[n];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x & 0xff));
@@ -291,6 +294,13 @@ public final class BackendServer {
             } catch (NumberFormatException e) {
                 return def;
             }
+        }
+
+        /** The items of the page that page_no (from 1) and page_size (10) ask for. */
+        <T> List<T> page(List<T> list) {
+            int size = Math.max(1, num("page_size", 10));
+            int from = Math.min(list.size(), (Math.max(1, num("page_no", 1)) - 1) * size);
+            return list.subList(from, Math.min(list.size(), from + size));
         }
 
         private void form(String s) throws IOException {

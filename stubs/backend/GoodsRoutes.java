@@ -130,10 +130,8 @@ final class GoodsRoutes {
             s.user(r);
             List<Store.Post> posts = new ArrayList<>(st.posts);
             posts.sort(Comparator.comparingLong((Store.Post p) -> -Store.at(p.at)));
-            int size = Math.max(1, r.num("page_size", 10)), from = (Math.max(1, r.num("page_no", 1)) - 1) * size;
             List<Object> out = new ArrayList<>();
-            for (int i = from; i < Math.min(posts.size(), from + size); i++) {
-                Store.Post p = posts.get(i);
+            for (Store.Post p : r.page(posts)) {
                 Goods g = st.goods(p.goods);
                 List<String> links = new ArrayList<>();
                 for (int k = 1; k <= p.pics; k++) links.add(st.img("post/" + st.posts.indexOf(p) + "_" + k + ".png"));

@@ -40,10 +40,8 @@ final class MoneyRoutes {
                 }
             }
             list.sort(Comparator.comparingLong((Order o) -> -o.created));
-            int size = Math.max(1, r.num("page_size", 10)), from = (Math.max(1, r.num("page_no", 1)) - 1) * size;
             List<Object> out = new ArrayList<>();
-            for (int i = from; i < Math.min(list.size(), from + size); i++) {
-                Order o = list.get(i);
+            for (Order o : r.page(list)) {
                 out.add(map("order_number", o.no, "order_status", STATUS[o.status], "commodity_information", o.title,
                         "amount_of_payment", Store.fmt(o.pay), "forecast_income", Store.fmt(st.reward(u, o)),
                         "creation_time", Store.date(o.created, "yyyy-MM-dd HH:mm:ss"),
@@ -86,10 +84,8 @@ final class MoneyRoutes {
             User u = s.user(r);
             List<User> team = st.team(u, Math.max(1, Math.min(3, r.num("type", 1))));
             team.sort(Comparator.comparingLong((User m) -> -m.created));
-            int size = Math.max(1, r.num("page_size", 10)), from = (Math.max(1, r.num("page_no", 1)) - 1) * size;
             List<Object> list = new ArrayList<>();
-            for (int i = from; i < Math.min(team.size(), from + size); i++) {
-                User m = team.get(i);
+            for (User m : r.page(team)) {
                 list.add(map("id", m.id, "nickname", m.nickname, "head_img", m.head_img, "phone", m.phone,
                         "money", Store.fmt(Store.total(st.income(m, 0, Long.MAX_VALUE), 1)),
                         "partner_1", st.team(m, 1).size(), "partner_2", st.team(m, 2).size(),

@@ -3,7 +3,6 @@ package backend;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -85,16 +84,9 @@ final class Store {
     transient String base;
 
     static Store load(String file) throws IOException {
-        boolean onDisk = Files.exists(Paths.get(file));
-        java.io.InputStream resource = onDisk ? null : Store.class.getResourceAsStream("data.json");
-        if (!onDisk && resource == null) throw new java.io.FileNotFoundException(file);
-        Reader in = onDisk ? Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)
-                : new InputStreamReader(resource, StandardCharsets.UTF_8);
         Store s;
-        try {
+        try (Reader in = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
             s = new Gson().fromJson(in, Store.class);
-        } finally {
-            in.close();
         }
         for (Goods g : s.goods) {
             g.cPrice = cents(g.price);
