@@ -31,12 +31,11 @@ public abstract class PullRefreshFrame extends FrameLayout {
     private final ProgressBar footer;
     private final int touchSlop;
     private final int threshold;
-    private View header;
+    private SpinnerHeader header;
     private View content;
     private View target;
     private boolean refreshing;
     private boolean loading;
-    private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private float downY;
     private int drag;
@@ -76,7 +75,7 @@ public abstract class PullRefreshFrame extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof SpinnerHeader && header == null) {
-                setHeader(child);
+                setHeader((SpinnerHeader) child);
             } else if (child != footer && child != header && content == null) {
                 setContent(child);
             }
@@ -125,7 +124,7 @@ public abstract class PullRefreshFrame extends FrameLayout {
     }
 
     /** Puts a header in place of the old one, at the top. */
-    protected void setHeader(View newHeader) {
+    protected void setHeader(SpinnerHeader newHeader) {
         if (header != null && header != newHeader) {
             removeView(header);
         }
@@ -143,12 +142,12 @@ public abstract class PullRefreshFrame extends FrameLayout {
 
     /** Starts a refresh unless one is running, or more is loading; false if it did not start. */
     protected boolean beginRefresh() {
-        if (!refreshEnabled || refreshing || loading) {
+        if (refreshing || loading) {
             return false;
         }
         refreshing = true;
-        if (header instanceof SpinnerHeader) {
-            ((SpinnerHeader) header).spin(true);
+        if (header != null) {
+            header.spin(true);
         }
         settleTo(headerHeight());
         dispatchRefresh();
@@ -168,8 +167,8 @@ public abstract class PullRefreshFrame extends FrameLayout {
 
     protected void endRefreshing() {
         refreshing = false;
-        if (header instanceof SpinnerHeader) {
-            ((SpinnerHeader) header).spin(false);
+        if (header != null) {
+            header.spin(false);
         }
         settleTo(0);
     }
@@ -191,8 +190,8 @@ public abstract class PullRefreshFrame extends FrameLayout {
         if (header != null) {
             header.setVisibility(value > 0 ? VISIBLE : INVISIBLE);
             header.setTranslationY(value - header.getHeight());
-            if (header instanceof SpinnerHeader && !refreshing) {
-                ((SpinnerHeader) header).pulled(value / threshold);
+            if (!refreshing) {
+                header.pulled(value / threshold);
             }
         }
     }
@@ -216,7 +215,7 @@ public abstract class PullRefreshFrame extends FrameLayout {
         if (Math.abs(dy) < touchSlop || refreshing || loading || target == null) {
             return 0;
         }
-        if (dy > 0 && refreshEnabled && !target.canScrollVertically(-1)) {
+        if (dy > 0 && !target.canScrollVertically(-1)) {
             return 1;
         }
         return dy < 0 && loadMoreEnabled && !target.canScrollVertically(1) ? -1 : 0;

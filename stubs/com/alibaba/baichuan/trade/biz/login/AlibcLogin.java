@@ -28,7 +28,6 @@ public class AlibcLogin {
                     .putString("openSid", UUID.randomUUID().toString().replace("-", ""))
                     .putString("nick", "淘宝用户" + id.substring(0, 6)).apply();
         }
-        prefs.edit().putBoolean("login", true).apply();
         new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(0));
     }
 
@@ -36,7 +35,7 @@ public class AlibcLogin {
     public Session getSession() {
         SharedPreferences prefs = prefs();
         Session session = new Session();
-        if (prefs.getBoolean("login", false)) {
+        if (prefs.getString("openId", null) != null) {
             session.nick = prefs.getString("nick", null);
             session.avatarUrl = "";
             session.openId = prefs.getString("openId", null);
