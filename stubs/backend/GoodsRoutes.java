@@ -19,8 +19,9 @@ import static backend.BackendServer.map;
  * tk/simpleSearch, tk/superSearch and tk/search: 0 as listed, 1 coupon down, 2/3 sales down/up,
  * 4/5 price up/down, 6 commission rate. Of tk/activity: 0 the type's own order, 1/2 price up/down,
  * 3/6 coupon down/up, 4/7 sales down/up, 5 share earning.
- * simpleSearch finds goods with a coupon by title, category, sub-category or brand; superSearch all
- * goods, also by seller. Searches (first pages) count towards hotSearch.
+ * simpleSearch finds goods with a coupon by title, category, sub-category (also joined to its
+ * category) or brand; superSearch all goods, also by seller. Searches (first pages) count towards
+ * hotSearch.
  */
 final class GoodsRoutes {
 
@@ -202,7 +203,8 @@ final class GoodsRoutes {
         List<Goods> list = new ArrayList<>();
         for (Goods g : st.goods) {
             Store.Cat c = st.cat(g.cid);
-            String text = (g.title + " " + (c == null ? "" : c.name) + " " + g.sub + " " + g.brand
+            String cat = c == null ? "" : c.name; // the category grid sends e.g. 女装T恤
+            String text = (g.title + " " + cat + " " + g.sub + " " + cat + g.sub + " " + g.brand
                     + (all ? " " + g.seller : "")).toLowerCase(Locale.ROOT);
             boolean hit = all || g.cCoupon > 0;
             for (String word : keyword.toLowerCase(Locale.ROOT).split("\\s+")) hit &= text.contains(word);

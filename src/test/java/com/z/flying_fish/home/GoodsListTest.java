@@ -44,6 +44,16 @@ public class GoodsListTest extends HomeBase {
         until(() -> expected.equals(ids(list)));
     }
 
+    /** An empty load-more page past the last goods ends the list and keeps what it shows. */
+    static void loadMoreKeeps(View root, RecyclerView list) throws Exception {
+        String shown = ids(list);
+        ((TwinklingRefreshLayout) root.findViewById(R.id.tk_refresh)).startLoadMore();
+        Thread.sleep(500);
+        idle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(shown, ids(list));
+    }
+
     static int columns(RecyclerView list) {
         return ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount();
     }
@@ -71,6 +81,7 @@ public class GoodsListTest extends HomeBase {
         tapUntil(page, R.id.rb_commission_more, list, "1002,1003,1001");
         assertEquals(View.GONE, page.findViewById(R.id.ll_sort).getVisibility());
         tapUntil(page, R.id.rb_together, list, "1001,1002,1003");
+        loadMoreKeeps(page, list);
     }
 
     @Test
@@ -105,6 +116,7 @@ public class GoodsListTest extends HomeBase {
         tapUntil(root, R.id.tv_sort_sales, list, "1002,1001,1003");
         tapUntil(root, R.id.tv_sort_sales, list, "1003,1001,1002");
         tapUntil(root, R.id.rb_commission_more, list, "1002,1003,1001");
+        loadMoreKeeps(root, list);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The home tab of the main screen: category tabs, the recommended page and where they lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,7 @@ public class HomeTabTest extends HomeBase {
     public void categoryGridOpensTheCategorysGoods() throws Exception {
         home();
         View all = main.findViewById(R.id.ll_all_sort);
+        assertNotNull(((ImageView) main.findViewById(R.id.iv_shop_type)).getDrawable()); // a button that shows
         main.findViewById(R.id.iv_shop_type).performClick();
         assertEquals(View.VISIBLE, all.getVisibility());
         RecyclerView grid = all.findViewById(R.id.rv_sort);
@@ -124,5 +127,7 @@ public class HomeTabTest extends HomeBase {
         Intent intent = next(main);
         assertEquals(SortGoodsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("女装连衣裙", intent.getStringExtra("type"));
+        RecyclerView sub = start(SortGoodsActivity.class, intent).findViewById(R.id.rv_list);
+        until(() -> "1001".equals(GoodsListTest.ids(sub)));
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
@@ -110,6 +111,8 @@ public class OrdersTest {
         ((EditText) search.findViewById(R.id.et_order_id)).setText("0203");
         click(search.findViewById(R.id.tv_next));
         until(() -> numbers(all).equals(set("180600000203")));
+        ((TwinklingRefreshLayout) all.findViewById(R.id.tk_refresh)).startRefresh(); // the kind's first page again
+        until(() -> numbers(all).equals(set("180600000201", "180600000202", "180600000203", "180600000401", "180600000402")));
 
         click(activity.findViewById(R.id.iv_search));
         click(popup().getContentView().findViewById(R.id.ll_data));

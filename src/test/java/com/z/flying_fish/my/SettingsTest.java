@@ -148,6 +148,9 @@ public class SettingsTest {
 
     @Test
     public void alipayAccountIsSet() throws Exception {
+        Backend.login("13800000004", "fish4567"); // an earlier account of this phone, Alipay bound
+        MyaSupport.openMy();
+        Backend.login(phone, MyaSupport.PASSWORD);
         openSettings();
         assertEquals("设置", text(set, R.id.tv_zhifubao));
         click(set.findViewById(R.id.ll_btn_zhifubao));

@@ -48,6 +48,9 @@ public class CircleTest {
         ((SmartRefreshLayout) circle.findViewById(R.id.tk_refresh)).autoLoadMore();
         Ui.until(() -> feed.getAdapter().getItemCount() == 13);
         assertEquals("运动角", Ui.text(feed, 12, R.id.tv_name));
+        ((SmartRefreshLayout) circle.findViewById(R.id.tk_refresh)).autoRefresh();
+        Ui.until(() -> feed.getAdapter().getItemCount() == 10);
+        Ui.layout(feed);
 
         while (shadowOf(main).getNextStartedActivity() != null) ;
         Ui.click(feed.findViewHolderForAdapterPosition(0).itemView);

@@ -86,9 +86,8 @@ public class CircleFragment extends BaseFragment implements CircleListListener.V
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh also advances the page instead of resetting to 1, and
-                // successData appends, so refreshed items stack on the old list.
-                page++;
+                // Pull-to-refresh starts again at page 1, whose rows replace the list.
+                page = 1;
                 circle.circleList(103);
             }
         });
@@ -115,8 +114,11 @@ public class CircleFragment extends BaseFragment implements CircleListListener.V
 
     @Override
     public void successData(List<CircleListBean> list) {
-        // Always appends; the adapter holds this same list, so mutating it plus
-        // notifyDataSetChanged is what updates the view.
+        // Page 1 replaces the rows, later pages append; the adapter holds this same list, so
+        // mutating it plus notifyDataSetChanged is what updates the view.
+        if (page == 1) {
+            data.clear();
+        }
         data.addAll(list);
         adapter.notifyDataSetChanged();
     }

@@ -340,8 +340,8 @@ public class GoodsFragment extends BaseFragment implements SearchGoodsLister.Vie
 
     @Override
     public void _onNextOrdinary(SearchOrdinaryBean ordinaryBean, int code) {
-        // An empty page shows the empty view and keeps the old items in dataOrdinary.
-        if (ordinaryBean.getData().size() == 0) {
+        // An empty page shows the empty view; an empty load-more page only ends the list.
+        if (ordinaryBean.getData().size() == 0 && code != 102) {
             llNull.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {

@@ -293,9 +293,9 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
 
     @Override
     public void LoadData(SearchOrdinaryBean data, int loadtype) {
-        // Any empty response, whatever its load type, swaps the list for the empty view and leaves
-        // datas and mid unchanged.
-        if (data.getData().size() == 0) {
+        // An empty first page swaps the list for the empty view; an empty load-more page only ends
+        // the list.
+        if (data.getData().size() == 0 && loadtype != 102) {
             llNull.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {

@@ -261,12 +261,10 @@ public class MyFragment extends BaseFragment implements MyLister.View {
             Hawk.put("headImg", data.getHead_img());
             Hawk.put("my_code", data.getInvite_code());
 
-            // The pay code and pay name are stored only when the pay code is not an empty string,
-            // so a blank value does not overwrite a saved one.
-            if (!"".equals(data.getPaycode())) {
-                Hawk.put("paycode", data.getPaycode());
-                Hawk.put("payname", data.getPayname());
-            }
+            // The pay code and pay name are stored as the server answers them, empty included, so
+            // a previous account's Alipay account is not kept.
+            Hawk.put("paycode", data.getPaycode());
+            Hawk.put("payname", data.getPayname());
         }
     }
 

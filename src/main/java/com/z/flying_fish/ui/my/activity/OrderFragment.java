@@ -96,15 +96,15 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Pull-down also raises page before reloading in mode 103.
-                page = page + 1;
-                // Pull-up advances page and loads in mode 102, appending the next 10 rows.
+                // Pull-down reloads from page 1, whose rows replace the list.
+                page = 1;
                 order.orderList(103);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
+                // Pull-up advances page and loads in mode 102, appending the next 10 rows.
                 page = page + 1;
                 order.orderList(102);
             }
@@ -146,15 +146,17 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
 
     @Override
     public void _onNext(List<OrderBean> list) {
-        // The empty view shows only when there are no rows at all; an empty page after earlier
-        // rows keeps the list.
+        // Page 1 replaces the rows. The empty view shows only when there are no rows at all; an
+        // empty page after earlier rows keeps the list.
+        if (page == 1) {
+            data.clear();
+        }
         if (list.size() == 0 && data.size() == 0) {
             rlNull.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {
             rlNull.setVisibility(View.GONE);
             rvList.setVisibility(View.VISIBLE);
-            // Appends, so results add to what is already shown.
             data.addAll(list);
             adapter.notifyDataSetChanged();
         }
