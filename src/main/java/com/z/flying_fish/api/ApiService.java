@@ -36,7 +36,6 @@ import com.z.flying_fish.bean.search.SearchOrdinaryBean;
 import com.z.flying_fish.bean.search.SearchSuperBean;
 import com.z.flying_fish.constant.UrlUtil;
 
-import java.io.File;
 import java.util.List;
 
 import okhttp3.MultipartBody;
@@ -112,9 +111,9 @@ public interface ApiService {
     Observable<BaseModel<ChangeUserInfoBean>> setHeadImg(@Query("sign") String sign, @Query("type")int type, @Part List<MultipartBody.Part> files);
 
     //修改头像2
-    @FormUrlEncoded
+    @Multipart
     @POST("saveUserInfo")
-    Observable<BaseModel<ChangeUserInfoBean>> changeUserInfo(@Field("sign")String sign, @Field("type")int type, @Field("avatar")File file, @Field("account")String account, @Field("name") String name,@Field("o_phone")String o_phone, @Field("n_phone") String n_phone, @Field("code")String code, @Field("nickname")String nickname);
+    Observable<BaseModel<ChangeUserInfoBean>> changeUserInfo(@Query("sign")String sign, @Query("type")int type, @Part MultipartBody.Part file, @Query("account")String account, @Query("name") String name,@Query("o_phone")String o_phone, @Query("n_phone") String n_phone, @Query("code")String code, @Query("nickname")String nickname);
 
     //订单列表
     @FormUrlEncoded

@@ -148,12 +148,11 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     @Override
     public void onNext(T t) {
 
-        // Exceptions thrown by _onNext are only printed, so they never reach onError and the
-        // dialog is closed later by onCompleted.
+        // Exceptions thrown by _onNext go to onError, which shows their message.
         try {
             _onNext(t);
         } catch (Exception e) {
-            e.printStackTrace();
+            onError(e);
         }
     }
 

@@ -206,15 +206,13 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
     }
 
     /**
-     * This starts one background download per URL and returns at once, so the toast appears before
-     * any image has actually been saved.
+     * This starts one background download per URL and returns at once; each saved image shows the
+     * toast.
      */
     private void savePic(List<String> strings){
         for (int i = 0; i <strings.size() ; i++) {
             returnBitMap(strings.get(i));
         }
-
-        Toast.makeText(activity,"图片保存成功,请在相册中查看",Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -229,20 +227,24 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     imgUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
-                    // A malformed URL skips only this image, and the toast is still shown.
+                    // A malformed URL skips only this image, with no toast.
                     return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
-                    // decodeStream returns null if the stream is not a decodable image, and that
-                    // null is passed to saveImageToGallery.
-                    Bitmap bitmap = BitmapFactory.decodeStream(is);
-                    SavePicByUrlUtils.saveImageToGallery(activity,bitmap);
-                    // The stream is not closed if decoding or saving throws.
-                    is.close();
+                    try (InputStream is = conn.getInputStream()) {
+                        // decodeStream returns null if the stream is not a decodable image, and
+                        // that null is passed to saveImageToGallery, which saves nothing.
+                        Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        SavePicByUrlUtils.saveImageToGallery(activity,bitmap);
+                        if (bitmap != null) {
+                            activity.runOnUiThread(() -> Toast.makeText(activity,"图片保存成功,请在相册中查看",Toast.LENGTH_SHORT).show());
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

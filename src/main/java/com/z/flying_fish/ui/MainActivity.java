@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -94,6 +95,8 @@ public class MainActivity extends BaseActivity {
      */
     private static boolean isExit = false;
     private static int TAG = 9006;
+    /** The tab whose fragment is shown; a tourist's tap on My goes back to it. */
+    private int shownTab = R.id.rb_home;
 
     //第一个跳转
     HomeFragment homeFragment;
@@ -151,7 +154,7 @@ public class MainActivity extends BaseActivity {
             Hawk.put("jpush_id", JPushInterface.getRegistrationID(MainActivity.this));
         }
         // jiguang reads jpush_id from Hawk, so while the permission reply is still pending it
-        // sends whatever value was stored before, which may be none.
+        // sends whatever value was stored before, which may be none; the reply posts it again.
         jiguang();
         // Read in onWindowFocusChanged; the value "first" makes the first-login popup appear.
         first = getIntent().getStringExtra("first");
@@ -312,12 +315,12 @@ public class MainActivity extends BaseActivity {
                     Log.d("print-->", "initView: " + Hawk.get("is_tourist"));
 
                     // A tourist, whose Hawk is_tourist value equals the string "true", gets a
-                    // popup instead of the My tab. Breaking here leaves the transaction empty, so
-                    // the commit below changes no fragment and the current one stays visible.
+                    // popup instead of the My tab, and the tab shown before is checked again.
                     if ("true".equals(Hawk.get("is_tourist"))) {
                         TouristPopupWindow popupWindow = new TouristPopupWindow(MainActivity.this);
                         popupWindow.showPopupWindow(popupWindow);
-                        break;
+                        radioGroup.check(shownTab);
+                        return;
                     }
                     if (myFragment == null) {
                         myFragment = new MyFragment();
@@ -355,6 +358,7 @@ public class MainActivity extends BaseActivity {
                     }
                     break;
             }
+            shownTab = i;
             //提交
             fragmentTransaction.commit();
         });
@@ -367,6 +371,15 @@ public class MainActivity extends BaseActivity {
     private void setDefaultFragment() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        // A re-created activity gets back the tab fragments the manager restored, instead of
+        // adding new ones over them.
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof HomeFragment) homeFragment = (HomeFragment) f;
+            if (f instanceof CircleFragment) circleFragment = (CircleFragment) f;
+            if (f instanceof EarnFragment) earnFragment = (EarnFragment) f;
+            if (f instanceof SearchFragment) searchFragment = (SearchFragment) f;
+            if (f instanceof MyFragment) myFragment = (MyFragment) f;
+        }
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
         }
@@ -421,7 +434,7 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The ID is written once for each granted entry, so granting both storage permissions
-        // writes it twice; a denial writes nothing here.
+        // writes it twice; a denial writes nothing here. The stored ID is then posted again.
         if (requestCode == REQUEST_PERMISSION_CODE) {
             for (int i = 0; i < permissions.length; i++) {
                 Log.i("MainActivity", "申请的权限为：" + permissions[i] + ",申请结果：" + grantResults[i]);
@@ -429,6 +442,7 @@ public class MainActivity extends BaseActivity {
                     Hawk.put("jpush_id", JPushInterface.getRegistrationID(MainActivity.this));
                 }
             }
+            jiguang();
         }
     }
 

@@ -100,8 +100,8 @@ public class SharePicturesTest extends HomeBase {
         openShare();
         click(share, R.id.iv_img1_right);
         tapShare().getContentView().findViewById(R.id.tv_loading).performClick();
-        assertEquals("图片保存成功,请在相册中查看", toast());
         until(() -> dir.list() != null && dir.list().length == before + 2);
+        until(() -> "图片保存成功,请在相册中查看".equals(toast()));
         until(() -> shadowOf(share.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).count() == 2);
     }

@@ -3,8 +3,10 @@ package com.z.flying_fish.ui;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.PopupWindow;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.List;
 
 import static com.z.flying_fish.Ui.popup;
 import static com.z.flying_fish.Ui.toast;
@@ -86,6 +89,19 @@ public class MainActivityTest {
         assertTrue(tabs.getTabCount() > 1);
         assertEquals(null, nextScreen(activity));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsOneShownTab() throws Exception {
+        Backend.login("13800000001", "fish1234");
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(MainActivity.class).setup().saveInstanceState(saved);
+        settle(300);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        settle(300);
+        List<Fragment> tabs = again.getSupportFragmentManager().getFragments();
+        assertEquals(1, tabs.stream().filter(f -> f instanceof HomeFragment).count());
+        assertEquals(1, tabs.stream().filter(f -> f.getId() == R.id.fl_main && f.isVisible()).count());
     }
 
     @Test

@@ -26,12 +26,7 @@ public class HttpResponseInterceptor implements Interceptor {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
-    /**
-     * Shared by every request through this interceptor, so baseModel holds only the most recent
-     * parsed body.
-     */
     Gson gson = new Gson();
-    BaseModel baseModel;
 
     @Override
     public Response intercept(@NonNull Chain chain) throws IOException {
@@ -53,7 +48,8 @@ public class HttpResponseInterceptor implements Interceptor {
 
     /**
      * body.string() consumes the upstream body, so a rewritten response must carry a newly built
-     * body. Any parse or read failure is swallowed and the original response is returned.
+     * body. Any parse or read failure is swallowed: a body already read goes on as it came, else
+     * the original response is returned.
      */
     private Response logForResponse(Response response, long tookMs) {
         Response.Builder builder = response.newBuilder();
@@ -61,12 +57,13 @@ public class HttpResponseInterceptor implements Interceptor {
         ResponseBody body = clone.body();
         if (body != null) {
             MediaType mediaType = body.contentType();
+            String resp = null;
             try {
                 if (isPlaintext(mediaType)) {
-                    String resp = body.string();
+                    resp = body.string();
                     // Every plain-text body is parsed as a BaseModel, so a body that is not that
-                    // JSON shape throws here and falls through to the original response.
-                    baseModel = gson.fromJson(resp, BaseModel.class);
+                    // JSON shape throws here and goes on unchanged.
+                    BaseModel baseModel = gson.fromJson(resp, BaseModel.class);
 
                     // On a failed result the content is dropped and the body re-serialized, so
                     // callers never see partial content from an error reply.
@@ -93,7 +90,9 @@ public class HttpResponseInterceptor implements Interceptor {
                             .build();
                 }
             } catch (Exception e) {
-
+                if (resp != null) {
+                    return response.newBuilder().body(ResponseBody.create(mediaType, resp)).build();
+                }
             }
         }
         return response;

@@ -53,7 +53,7 @@ public class EarnFragment extends BaseFragment implements EarnLister.View {
         });
         webView.getSettings().setDomStorageEnabled(true);//设置适应Html5
         webView.getSettings().setDatabaseEnabled(true);
-        webView.loadUrl(ServerInterceptor.rewrite("http://m.shop.example/make.php"));
+        webView.loadUrl(ServerInterceptor.rewrite("https://m.shop.example/make.php"));
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -64,10 +64,8 @@ public class WxBindActivity extends BaseActivity<WxBindImpl, BaseModel> implemen
         setTitle(this, "", R.color.white);
         isTaobaoDialog = true;
         openid = getIntent().getStringExtra("openid");
-        // Appending "" turns a missing extra into the text "null" rather than null, so getNickName
-        // and the fallback below never see null from here.
-        NickName = getIntent().getStringExtra("nickName") + "";
-        headUrl = getIntent().getStringExtra("head_img") + "";
+        NickName = getIntent().getStringExtra("nickName");
+        headUrl = getIntent().getStringExtra("head_img");
         qqid = getIntent().getStringExtra("qqid");
     }
 

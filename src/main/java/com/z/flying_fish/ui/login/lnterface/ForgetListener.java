@@ -8,10 +8,7 @@ import com.z.farme.basemvp.BasePresenter;
  */
 public interface ForgetListener {
 
-    /**
-     * Typed on LoginView.View, not on this interface's own View.
-     */
-    abstract class Presenter extends BasePresenter<LoginView.View, BaseModel> {
+    abstract class Presenter extends BasePresenter<ForgetListener.View, BaseModel> {
         public abstract void getCode();
 
         public abstract void forgetPwd();

@@ -8,10 +8,7 @@ import com.z.flying_fish.bean.login.InviteCodeBean;
  * Contract for checking an invite code and returning the result or an error message.
  */
 public interface ICodeListener {
-    /**
-     * Typed on LoginView.View, not on this interface's own View.
-     */
-    abstract class Presenter extends BasePresenter<LoginView.View, BaseModel> {
+    abstract class Presenter extends BasePresenter<ICodeListener.View, BaseModel> {
         public abstract void getInviteCode();
     }
 
