@@ -95,6 +95,27 @@ public class SearchResultsTest {
     }
 
     @Test
+    public void theCombinedSortTabOpensAndClosesItsPanel() throws Exception {
+        open("包", "fy");
+        View panel = activity.findViewById(R.id.ll_sort);
+        TextView tab = activity.findViewById(R.id.tv_sort_all);
+        click(R.id.tv_sort_all);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        click(R.id.tv_sort_all);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(R.drawable.icon_select_drop_no, shadowOf(tab.getCompoundDrawables()[2]).getCreatedFromResId());
+        click(R.id.tv_sort_all);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        click(R.id.view_alpha);
+        click(R.id.tv_sort_all);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        click(R.id.rb_coupon_more);
+        firstIs("20寸万向轮行李箱 登机箱");
+        click(R.id.tv_sort_all);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    @Test
     public void superSearchLoadsMoreUntilTheEndAndShowsTheEmptyState() throws Exception {
         open("旗舰店", "super");
         Ui.until(() -> list.getAdapter().getItemCount() == 10);
@@ -104,6 +125,9 @@ public class SearchResultsTest {
         refresh.startLoadMore();
         Ui.idle();
         assertEquals(14, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        refresh.startRefresh();
+        Ui.until(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.VISIBLE, list.getVisibility());
 
         Ui.click(activity.findViewById(R.id.tv_fish_search));

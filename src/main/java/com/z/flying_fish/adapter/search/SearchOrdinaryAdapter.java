@@ -62,9 +62,8 @@ public class SearchOrdinaryAdapter extends BaseQuickAdapter<SearchOrdinaryBean.D
 
         //加中划线
         TextView text = helper.getView(R.id.tv_old_money);
-        // setFlags replaces every paint flag with strike-through alone, rather than adding it to
-        // the existing flags.
-        text.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, so antialiasing stays on.
+        text.getPaint().setFlags(text.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //判断应该显示哪种设置
         int state = Hawk.get("list_display", 1);

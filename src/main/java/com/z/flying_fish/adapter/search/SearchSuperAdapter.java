@@ -61,9 +61,8 @@ public class SearchSuperAdapter extends BaseQuickAdapter<SearchSuperBean.DataBea
 
         //加中划线
         TextView text = helper.getView(R.id.tv_old_money);
-        // setFlags overwrites all paint flags with strike-through only, so antialiasing or other
-        // flags set earlier are dropped.
-        text.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, so antialiasing stays on.
+        text.getPaint().setFlags(text.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //判断应该显示哪种设置
         int state = Hawk.get("list_display", 1);

@@ -165,6 +165,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
                     break;
             }
             llSort.setVisibility(View.GONE);
+            sortAll = 0;
             search();
         });
     }
@@ -229,7 +230,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
                     tvSortAll.setCompoundDrawables(null, null, drawable, null);
                     llSort.setVisibility(View.VISIBLE);
                 } else {
-                    tvSortSales.setCompoundDrawables(null, null, close1, null);
+                    tvSortAll.setCompoundDrawables(null, null, close1, null);
                 }
                 close(1);
                 break;
@@ -281,8 +282,8 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
                 llSort.setVisibility(View.GONE);
                 tvSortAll.setTextColor(getResources().getColor(R.color.gray_666));
                 // Tapping the overlay hides the panel and resets the combined tab's colour and
-                // icon. It does not reset sortAll, so the next click on that tab continues from
-                // the current parity.
+                // icon. It also resets sortAll, so the next click on that tab opens the panel again.
+                sortAll = 0;
                 close1 = getResources().getDrawable(R.drawable.icon_select_drop_no);
                 // 这一步必须要做,否则不会显示.
                 close1.setBounds(0, 0, close1.getMinimumWidth(), close1.getMinimumHeight());
@@ -520,9 +521,9 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
             tvSortSales.setTextColor(getResources().getColor(R.color.gray_666));
             tvSortSales.setCompoundDrawables(null, null, close, null);
             tvSortCheap.setCompoundDrawables(null, null, close, null);
-            // Only the combined-sort tab leaves the sort panel open; choosing price or sales hides
-            // it.
-            llSort.setVisibility(View.VISIBLE);
+            // Only the combined-sort tab's opening click leaves the sort panel open; its closing
+            // click and choosing price or sales hide it.
+            llSort.setVisibility(sortAll % 2 == 1 ? View.VISIBLE : View.GONE);
         } else if (number == 2) {
             sortAll = 0;
             sortSales = 0;
