@@ -49,7 +49,7 @@ public class PostersTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "flying_fish");
         click(share);
         click(popup().getContentView().findViewById(R.id.tv_loading));
-        assertEquals("图片保存成功,请在相册中查看", toast());
         until(() -> saved.list() != null && saved.list().length == 1);
+        until(() -> "图片保存成功,请在相册中查看".equals(toast()));
     }
 }
