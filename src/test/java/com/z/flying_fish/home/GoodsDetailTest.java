@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.R;
+import com.z.flying_fish.adapter.home.GoodsDetailPicsGridAdapter;
 import com.z.flying_fish.bean.home.GoodsDetailBean;
 import com.z.flying_fish.dialog.LoadingErrorPopupWindow;
 import com.z.flying_fish.dialog.TouristPopupWindow;
@@ -27,6 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +82,35 @@ public class GoodsDetailTest extends HomeBase {
         RecyclerView pictures = detail.findViewById(R.id.rv_grid);
         assertEquals(5, pictures.getAdapter().getItemCount());
         assertEquals(R.id.iv_card, item(pictures, 1).getId());
+    }
+
+    private static ImageView row(Activity activity) {
+        ImageView row = new ImageView(activity);
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return row;
+    }
+
+    private static Bitmap shown(ImageView row) {
+        return row.getDrawable() == null ? null : ((BitmapDrawable) row.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void aPictureRowShowsOnlyItsOwnPicture() throws Exception {
+        GoodsDetailActivity detail = detail("1001");
+        GoodsDetailPicsGridAdapter pictures = (GoodsDetailPicsGridAdapter) ((RecyclerView) detail.findViewById(R.id.rv_grid)).getAdapter();
+        ImageView one = row(detail), two = row(detail);
+        pictures.returnBitMap(one, pictures.getData().get(0));
+        pictures.returnBitMap(two, pictures.getData().get(1));
+        Thread.sleep(1000); // both downloads end before the main thread runs
+        until(() -> shown(one) != null && shown(two) != null);
+        assertNotSame(shown(one), shown(two));
+
+        ImageView reused = row(detail); // bound again, to a picture that cannot load, while its download runs
+        pictures.returnBitMap(reused, pictures.getData().get(0));
+        pictures.returnBitMap(reused, "http://127.0.0.1:1/none.png");
+        Thread.sleep(1000);
+        idle();
+        assertNull(reused.getDrawable());
     }
 
     @Test

@@ -8,10 +8,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.orhanobut.hawk.Hawk;
+import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
 import com.z.flying_fish.adapter.search.SearchOrdinaryAdapter;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
@@ -23,9 +25,11 @@ import com.z.flying_fish.ui.home.activity.SortGoodsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Goods lists: sort codes, paging by min_id and the list/grid switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,23 @@ public class GoodsListTest extends HomeBase {
         idle();
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(shown, ids(list));
+    }
+
+    /** A load-more that the server refuses (a stale login) ends: its spinner goes. */
+    static void refusedLoadMoreEnds(View root) throws Exception {
+        TwinklingRefreshLayout refresh = root.findViewById(R.id.tk_refresh);
+        View spinner = null;
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ProgressBar) {
+                spinner = refresh.getChildAt(i);
+            }
+        }
+        Hawk.put("sign", "stale");
+        refresh.startLoadMore();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        until(() -> !Hawk.contains("sign"));
+        assertEquals(View.GONE, spinner.getVisibility());
+        Backend.login("13800000001", "fish1234");
     }
 
     static int columns(RecyclerView list) {
@@ -117,6 +138,38 @@ public class GoodsListTest extends HomeBase {
         tapUntil(root, R.id.tv_sort_sales, list, "1003,1001,1002");
         tapUntil(root, R.id.rb_commission_more, list, "1002,1003,1001");
         loadMoreKeeps(root, list);
+    }
+
+    @Test
+    public void sortGoodsScreenClosesTheSortPanelOnASecondTapOfAll() {
+        Activity sorted = start(SortGoodsActivity.class, new Intent().putExtra("type", "女装"));
+        TextView all = sorted.findViewById(R.id.tv_sort_all);
+        click(all);
+        assertEquals(View.VISIBLE, sorted.findViewById(R.id.ll_sort).getVisibility());
+        click(all);
+        assertEquals(View.GONE, sorted.findViewById(R.id.ll_sort).getVisibility());
+        assertEquals(sorted.getResources().getColor(R.color.gray_666), all.getCurrentTextColor());
+    }
+
+    @Test
+    public void aRefusedRequestEndsTheLoadMoreAndTheSortDialog() throws Exception {
+        Activity brand = start(BrandActivity.class, new Intent().putExtra("type", "brand"));
+        until(() -> ((RecyclerView) brand.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 10);
+        refusedLoadMoreEnds(brand.getWindow().getDecorView());
+
+        ActiveActivity active = start(ActiveActivity.class, new Intent().putExtra("type", "sales"));
+        idle();
+        View sales = ((FragmentPagerAdapter) ((ViewPager) active.findViewById(R.id.vp_content)).getAdapter()).getItem(0).getView();
+        until(() -> ((RecyclerView) sales.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 10);
+        refusedLoadMoreEnds(sales);
+
+        Activity sorted = start(SortGoodsActivity.class, new Intent().putExtra("type", "女装"));
+        until(() -> "1001,1002,1003".equals(ids(sorted.findViewById(R.id.rv_list))));
+        refusedLoadMoreEnds(sorted.getWindow().getDecorView());
+        Hawk.put("sign", "stale");
+        click(sorted, R.id.tv_sort_cheap);
+        until(() -> !Hawk.contains("sign"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

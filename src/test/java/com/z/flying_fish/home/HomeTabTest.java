@@ -1,7 +1,11 @@
 package com.z.flying_fish.home;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,12 +13,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
+import com.z.flying_fish.bean.home.CategoryBean;
 import com.z.flying_fish.ui.MainActivity;
 import com.z.flying_fish.ui.home.activity.ActiveActivity;
 import com.z.flying_fish.ui.home.activity.BrandActivity;
 import com.z.flying_fish.ui.home.activity.GoodsDetailActivity;
+import com.z.flying_fish.ui.home.activity.HomeFragment;
 import com.z.flying_fish.ui.home.activity.SortGoodsActivity;
 import com.z.flying_fish.ui.search.activity.SearchActivity;
 import com.z.flying_fish.utils.indicator.PointIndicator;
@@ -22,10 +32,15 @@ import com.z.flying_fish.utils.indicator.PointIndicator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab of the main screen: category tabs, the recommended page and where they lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +55,23 @@ public class HomeTabTest extends HomeBase {
         assertEquals("推荐", tabs.getTabAt(0).getText());
         assertEquals("女装", tabs.getTabAt(1).getText());
         return main;
+    }
+
+    /** Starts the main screen offline, with the recommended tab alone, and comes back online. */
+    private HomeFragment offlineThenOnline() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        main = start(MainActivity.class, new Intent());
+        TabLayout tabs = main.findViewById(R.id.home_more_tab_layout);
+        until(() -> tabs.getTabCount() == 1);
+        shadowOf(network).setActiveNetworkInfo(online);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return (HomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no home fragment");
     }
 
     private void opens(View root, int id, Class<?> screen, String key, String value) {
@@ -129,5 +161,43 @@ public class HomeTabTest extends HomeBase {
         assertEquals("女装连衣裙", intent.getStringExtra("type"));
         RecyclerView sub = start(SortGoodsActivity.class, intent).findViewById(R.id.rv_list);
         until(() -> "1001".equals(GoodsListTest.ids(sub)));
+    }
+
+    @Test
+    public void categoriesReplaceTheOfflineTabAndAreNotAddedTwice() throws Exception {
+        HomeFragment home = offlineThenOnline();
+        TabLayout tabs = main.findViewById(R.id.home_more_tab_layout);
+        home.update(false);
+        until(() -> tabs.getTabCount() == 17);
+        home.update(false);
+        Thread.sleep(300);
+        idle();
+        assertEquals(17, tabs.getTabCount());
+        assertEquals("推荐", tabs.getTabAt(0).getText());
+        assertEquals("文体", tabs.getTabAt(16).getText());
+    }
+
+    @Test
+    public void aCategoryWithoutSubCategoriesGetsNoPageAndTheGridShowsNewCategories() throws Exception {
+        HomeFragment home = offlineThenOnline();
+        View all = main.findViewById(R.id.ll_all_sort);
+        RecyclerView grid = all.findViewById(R.id.rv_sort);
+        click(main.findViewById(R.id.iv_shop_type));
+        main.findViewById(R.id.iv_close).performClick();
+        JsonArray categories = Backend.content("getCategory").getAsJsonArray();
+        categories.get(2).getAsJsonObject().add("sub", new JsonArray()); // 男装
+        home.categoryData(new Gson().<List<CategoryBean>>fromJson(categories, new TypeToken<List<CategoryBean>>() {
+        }.getType()));
+        idle();
+
+        TabLayout tabs = main.findViewById(R.id.home_more_tab_layout);
+        assertEquals(16, tabs.getTabCount());
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vp_content)).getAdapter();
+        assertEquals("内衣", tabs.getTabAt(2).getText());
+        assertEquals("内衣", pages.getItem(2).getArguments().getString("title"));
+        assertSame(home, pages.getItem(1).getParentFragment()); // the pages are the home tab's own
+
+        click(main.findViewById(R.id.iv_shop_type));
+        assertNotNull(grid.findViewHolderForAdapterPosition(2)); // the grid was told of them
     }
 }

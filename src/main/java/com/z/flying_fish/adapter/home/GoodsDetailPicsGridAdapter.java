@@ -26,11 +26,6 @@ import java.util.List;
  */
 public class GoodsDetailPicsGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int width;
-    /**
-     * This bitmap field is shared by every download thread. Two rows loading at once can overwrite
-     * each other's result before the UI-thread post reads it.
-     */
-    Bitmap bitmap;
     Activity activity;
 
     public GoodsDetailPicsGridAdapter(Activity activity, int layoutResId, @NonNull List<String> data) {
@@ -78,6 +73,9 @@ public class GoodsDetailPicsGridAdapter extends BaseQuickAdapter<String, BaseVie
 
     //获取网络图片代码
     public void returnBitMap(ImageView imageView,final String url) {
+        // The view keeps the URL it shows now; a download that ends after the row was bound
+        // again, to another picture, leaves it alone.
+        imageView.setTag(url);
          /*开启线程用于联网*/
         new Thread(new Runnable() {
             @Override
@@ -100,13 +98,13 @@ public class GoodsDetailPicsGridAdapter extends BaseQuickAdapter<String, BaseVie
                     conn.connect();
                     InputStream is = conn.getInputStream();
                     /*根据URL获取输入流,并且生成位图*/
-                    bitmap = BitmapFactory.decodeStream(is);
+                    final Bitmap bitmap = BitmapFactory.decodeStream(is);
                     /*在新的线程上只能完成流的读入工作*/
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             //操作UI必须切换到主线程进行
-                            if (bitmap == null) {
+                            if (bitmap == null || !url.equals(imageView.getTag())) {
                                 return;
                             }
                             setImageViewMathParent(activity,imageView,bitmap);

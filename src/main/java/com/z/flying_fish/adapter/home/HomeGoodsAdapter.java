@@ -67,9 +67,8 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<RecommendGoodsBean.DataBe
         }
         TextView oldMoney=helper.getView(R.id.tv_old_money);
         oldMoney.setText("￥"+item.getItemprice());
-        // setFlags replaces every paint flag with strike-through alone, so flags such as
-        // anti-aliasing are dropped.
-        oldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, keeping anti-aliasing.
+        oldMoney.getPaint().setFlags(oldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_quan,"￥"+item.getCouponmoney());
         helper.setText(R.id.tv_share_earn,"分享赚￥"+item.getShare_price());
         helper.setText(R.id.tv_new_money,item.getItemendprice()+"");

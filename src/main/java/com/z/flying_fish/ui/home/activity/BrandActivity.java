@@ -198,8 +198,8 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
                 break;
             case R.id.tv_sort_all:
                 sortAll++;
-                // Odd presses open the panel in red with the drop icon. Even presses change only
-                // the sales header icon, and close(1) below shows the panel again either way.
+                // Odd presses open the panel in red with the drop icon. Even presses turn the header
+                // gray, and close(1) below hides the panel again.
                 if (sortAll % 2 == 1) {
                     tvSortAll.setTextColor(getResources().getColor(R.color.red_ff));
                     Drawable drawable = getResources().getDrawable(R.drawable.icon_select_drop);
@@ -207,7 +207,8 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
                     tvSortAll.setCompoundDrawables(null, null, drawable, null);
                     llSort.setVisibility(View.VISIBLE);
                 } else {
-                    tvSortSales.setCompoundDrawables(null, null, close1, null);
+                    tvSortAll.setTextColor(getResources().getColor(R.color.gray_666));
+                    tvSortAll.setCompoundDrawables(null, null, close1, null);
                 }
                 close(1);
                 break;
@@ -308,7 +309,7 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
     /**
      * 重置其余排序按钮的状态
      *
-     * @param size 1，重置“价格”&“销量”按钮并显示排序栏；2，重置“全部”&“销量”按钮；其他，重置“全部”&“价格”按钮
+     * @param size 1，重置“价格”&“销量”按钮并按“全部”的开合显示或隐藏排序栏；2，重置“全部”&“销量”按钮；其他，重置“全部”&“价格”按钮
      */
     private void close(int size) {
         // Icons are reloaded on every call; close1 is also used by the 全部 even-press branch, so it
@@ -326,7 +327,7 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
             tvSortSales.setCompoundDrawables(null, null, close, null);
             tvSortCheap.setCompoundDrawables(null, null, close, null);
 
-            llSort.setVisibility(View.VISIBLE);
+            llSort.setVisibility(sortAll % 2 == 1 ? View.VISIBLE : View.GONE);
         } else if (size == 2) {
             sortAll = 0;
             sortSales = 0;

@@ -148,7 +148,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
         tvBtnQuan.setOnClickListener(this);
         llBtnCopyTao.setOnClickListener(this);
         tvBtnReceive.setOnClickListener(this);
-        tvOldMoney.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+        tvOldMoney.getPaint().setFlags(tvOldMoney.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );
         rvList.setLayoutManager(new GridLayoutManager(this, 1,GridLayoutManager.VERTICAL,false));
         adapter = new GoodsDetailPicsGridAdapter(this,R.layout.item_image,datas);
         rvList.setAdapter(adapter);

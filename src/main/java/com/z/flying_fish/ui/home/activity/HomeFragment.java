@@ -106,22 +106,26 @@ public class HomeFragment extends BaseFragment implements HomeListener.View, Mai
     }
 
     private List<Fragment> fragments = new ArrayList<>();
+    private List<String> titles = new ArrayList<>();
 
     /**
-     * Builds one fragment per title in data. Titles and sortData must line up index by index,
-     * because sortData.get(i) is read for every i above 0.
+     * Builds one fragment per title in data that gets a page; titles holds the pages' titles.
+     * data and sortData must line up index by index, because sortData.get(i) is read for every i
+     * above 0.
      */
     private void tabLayout()
     {
         // Tabs are added again on every call without removing the old ones. setupWithViewPager
         // below repopulates the tabs from the adapter.
         fragments.clear();
+        titles.clear();
         for (int i = 0; i < data.size(); i++)
         {
             if (i == 0)
             {
                 HomeAFragment homeAFragment = new HomeAFragment();
                 fragments.add(homeAFragment);
+                titles.add(data.get(i));
                 homeAFragment.setDataListener(new HomeAFragment.DataListener()
                 {
                     @Override
@@ -137,8 +141,8 @@ public class HomeFragment extends BaseFragment implements HomeListener.View, Mai
 
             } else
             {
-                // Categories with no sub list get no fragment but still get a tab, so fragments
-                // can be shorter than data. The "" comparison against a list is never equal.
+                // Categories with no sub list get no fragment, and so no title in titles or tab.
+                // The "" comparison against a list is never equal.
                 if (sortData.get(i).getSub() != null && !"".equals(sortData.get(i).getSub()) && sortData.get(i).getSub().size() > 0)
                 {
                     GoodsFragment goodsFragment = new GoodsFragment();
@@ -147,6 +151,7 @@ public class HomeFragment extends BaseFragment implements HomeListener.View, Mai
                     bundle.putString("title", data.get(i));
                     goodsFragment.setArguments(bundle);
                     fragments.add(goodsFragment);
+                    titles.add(data.get(i));
                 }
             }
             homeMoreTabLayout.addTab(homeMoreTabLayout.newTab().setText(data.get(i)));
@@ -156,7 +161,7 @@ public class HomeFragment extends BaseFragment implements HomeListener.View, Mai
             fragmentAdapter.notifyDataSetChanged();
         } else
         {
-            fragmentAdapter = new FragmentAdapter(getFragmentManager(), fragments, data);
+            fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragments, titles);
             // Keeps one page on each side alive.
             vpContent.setOffscreenPageLimit(1);
             vpContent.setAdapter(fragmentAdapter);
@@ -199,8 +204,9 @@ public class HomeFragment extends BaseFragment implements HomeListener.View, Mai
     public void NoInternet()
     {
         loadingDialog.dismiss();
-        // Offline the pager holds only the recommended tab. If categories arrive later, they are
-        // appended after it.
+        // Offline the pager holds only the recommended tab. If categories arrive later, they
+        // replace it.
+        data.clear();
         data.add("推荐");
         tabLayout();
     }
@@ -224,13 +230,14 @@ public class HomeFragment extends BaseFragment implements HomeListener.View, Mai
         if (categoryBeans.size() != 0)
         {
             sortData.clear();
+            // The titles replace the old ones, the offline tab's too.
+            data.clear();
             for (int i = 0; i < categoryBeans.size(); i++)
             {
-                // Titles are appended without clearing data, except when HomeAFragment's refresh
-                // callback has already cleared it.
                 data.add(categoryBeans.get(i).getName());
             }
             sortData.addAll(categoryBeans);
+            sortAdapter.notifyDataSetChanged();
             tabLayout();
         }
         loadingDialog.dismiss();

@@ -336,11 +336,11 @@ public class ShareGoodsActivity extends BaseActivity implements ShareListener.Vi
                 // accumulate.
                 makePic.clear();
                 num=0;
-                // Index 0 contributes leftImg and index i contributes oldPic entry i-1. For arr =
-                // {true,false,true,false,false}, makePic becomes {leftImg, oldPic[1]} and num ends
-                // at 3.
+                // Index 0 contributes leftImg once it has arrived and index i contributes oldPic
+                // entry i-1. For arr = {true,false,true,false,false}, makePic becomes {leftImg,
+                // oldPic[1]} and num ends at 3.
                 for (int i = 0; i < arr.length; i++) {
-                    if (arr[0]&&i==0){
+                    if (arr[0]&&i==0&&leftImg!=null){
                         makePic.add(leftImg);
                     }else if (arr[i]&&i!=0){
                         makePic.add(oldPic.get(i-1));
@@ -348,7 +348,8 @@ public class ShareGoodsActivity extends BaseActivity implements ShareListener.Vi
                         num++;
                     }
                 }
-                // num equals 5 only when nothing is ticked, and then no popup is shown.
+                // num equals 5 only when nothing is ticked (or only the composed picture, not
+                // there yet), and then no popup is shown.
                 if (num<arr.length) {
                     showPopupWindow();
                 }

@@ -159,9 +159,9 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_sort_all:
-                // Odd counts open the panel and tint the header red, then close(1) resets the
-                // price and sales headers. Example: sortAll goes from 0 to 1, so the drop icon is
-                // shown.
+                // Odd counts open the panel and tint the header red, even counts turn it gray and
+                // close the panel, then close(1) resets the price and sales headers. Example:
+                // sortAll goes from 0 to 1, so the drop icon is shown.
                 sortAll++;
                 if (sortAll%2==1){
                     tvSortAll.setTextColor(getResources().getColor(R.color.red_ff));
@@ -170,7 +170,8 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
                     tvSortAll.setCompoundDrawables(null,null,drawable,null);
                     llSort.setVisibility(View.VISIBLE);
                 }else {
-                    tvSortSales.setCompoundDrawables(null,null,close1,null);
+                    tvSortAll.setTextColor(getResources().getColor(R.color.gray_666));
+                    tvSortAll.setCompoundDrawables(null,null,close1,null);
                 }
                 close(1);
                 break;
@@ -350,8 +351,8 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
     /**
      * Resets the two headers other than the one named by type (1 = all, 2 = price, otherwise
      * sales) to gray and zeroes their counters. close1, the neutral drop icon, goes on the all
-     * header, and close goes on price and sales. Type 1 also shows the panel, while the other
-     * types hide it.
+     * header, and close goes on price and sales. Type 1 also shows the panel while the all header
+     * is open (odd sortAll), while the other types hide it.
      */
     private void close(int type){
         close1 =  getResources().getDrawable(R.drawable.icon_select_drop_no);
@@ -365,7 +366,7 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
             tvSortSales.setTextColor(getResources().getColor(R.color.gray_666));
             tvSortSales.setCompoundDrawables(null,null,close,null);
             tvSortCheap.setCompoundDrawables(null,null,close,null);
-            llSort.setVisibility(View.VISIBLE);
+            llSort.setVisibility(sortAll%2==1 ? View.VISIBLE : View.GONE);
         }else if (type==2){
             sortAll=0;
             sortSales=0;

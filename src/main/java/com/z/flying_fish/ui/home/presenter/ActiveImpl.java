@@ -22,10 +22,12 @@ public class ActiveImpl extends ActiveListener.Presenter {
 
     @Override
     public void getData(final int type) {
-        // Offline calls stop here with a toast only, so the view is never told to end a pending
-        // refresh or load-more.
+        // Offline calls stop here with a toast, ending a pending load-more.
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
+            if (type == 102) {
+                listener.loadMoreComplete();
+            }
             return;
         }
         Api.getDefault()
@@ -54,9 +56,11 @@ public class ActiveImpl extends ActiveListener.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        // Errors only show a toast, so an open refresh or load-more indicator
-                        // stays open.
+                        // Errors show a toast and end a pending load-more.
                         ToastUtil.showCustomToast(message);
+                        if (type == 102) {
+                            listener.loadMoreComplete();
+                        }
                     }
                 });
     }

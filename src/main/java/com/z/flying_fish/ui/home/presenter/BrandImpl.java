@@ -22,9 +22,12 @@ public class BrandImpl extends BrandListener.Presenter {
 
     @Override
     public void getData(final int type) {
-        // Offline calls stop here with a toast only, so no indicator is closed.
+        // Offline calls stop here with a toast, ending a pending load-more.
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
+            if (type == 102) {
+                listener.loadMoreComplete();
+            }
             return;
         }
         // Request arguments are read from the view at call time, so the view must hold the current
@@ -50,8 +53,11 @@ public class BrandImpl extends BrandListener.Presenter {
 
                     @Override
                     protected void _onError(String message) {
-                        // Errors only show a toast, and no indicator is closed.
+                        // Errors show a toast and end a pending load-more.
                         ToastUtil.showCustomToast(message);
+                        if (type == 102) {
+                            listener.loadMoreComplete();
+                        }
                     }
                 });
     }

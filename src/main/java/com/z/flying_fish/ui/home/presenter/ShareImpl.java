@@ -43,10 +43,11 @@ public class ShareImpl extends ShareListener.Presenter {
                 .request(new SimpleCallBack<BaseModel<ShareImgBean>>() {
                     @Override
                     public void onSuccess(BaseModel<ShareImgBean> t) {
-                        // A reply that arrives but is not marked succeeded is dropped with no
-                        // toast and no callback.
+                        // A reply that arrives but is not marked succeeded shows its message.
                         if (t.isSucceed()) {
                             listener.LoadData(t.getContent(), first);
+                        } else {
+                            ToastUtil.showCustomToast(t.getMessage());
                         }
                     }
 

@@ -23,8 +23,14 @@ public class SortGoodsImpl extends SortGoodsLister.Presenter {
 
     @Override
     public void getData(final int type) {
+        // Offline and failed calls end the pending load-more, or the refresh and its dialog.
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
+            if (type == 102) {
+                lister.loadMoreComplete();
+            } else {
+                lister.refreshComplete();
+            }
             return;
         }
         // Page size is fixed at 10, and paging is driven by the min id the view returns.
@@ -58,6 +64,11 @@ public class SortGoodsImpl extends SortGoodsLister.Presenter {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.showShortToast(context, message);
+                        if (type == 102) {
+                            lister.loadMoreComplete();
+                        } else {
+                            lister.refreshComplete();
+                        }
                     }
                 });
     }
