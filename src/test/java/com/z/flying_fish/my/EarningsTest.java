@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,6 +77,19 @@ public class EarningsTest {
         click(activity.findViewById(R.id.iv_answer));
         assertEquals(RuleExplainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The screen re-created (as after a rotation) shows last month's page as before. */
+    @Test
+    public void recreatedScreenKeepsLastMonth() {
+        ActivityController<EarnsDetailActivity> screen = Robolectric.buildActivity(EarnsDetailActivity.class,
+                new Intent().putExtra("page", 2)).setup();
+        screen.recreate();
+        View last = screen.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_content + ":2").getView();
+        until(() -> text(last, R.id.tv_money_num_moon).equals("50.28"));
+        assertEquals(View.GONE, last.findViewById(R.id.ll_today).getVisibility());
+        assertEquals(View.VISIBLE, last.findViewById(R.id.ll_my).getVisibility());
     }
 
     /** Today shows the day's total alone; each period's question marks open that period's rules. */

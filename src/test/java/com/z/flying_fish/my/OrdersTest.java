@@ -1,7 +1,10 @@
 package com.z.flying_fish.my;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -16,6 +19,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.orhanobut.hawk.Hawk;
 import com.z.flying_fish.Backend;
 import com.z.flying_fish.R;
+import com.z.flying_fish.api.interceptor.ServerInterceptor;
 import com.z.flying_fish.ui.login.activity.LoginActivity;
 import com.z.flying_fish.ui.my.activity.OrderActivity;
 
@@ -24,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -139,6 +146,69 @@ public class OrdersTest {
         click(popup().getContentView().findViewById(R.id.ll_data));
         pickMonth(LocalDate.of(2020, 1, 1));
         until(() -> all.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
+    }
+
+    /** A refresh that fails, on the server's side or with no network, ends, so the next pull reloads. */
+    @Test
+    public void failedRefreshEndsAndTheNextOneReloads() {
+        click(activity.findViewById(R.id.rb_one));
+        View all = page(0);
+        TwinklingRefreshLayout refresh = all.findViewById(R.id.tk_refresh);
+        String[] kind = {"180600000201", "180600000202", "180600000203", "180600000401", "180600000402"};
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        for (int i = 0; i < 2; i++) {
+            search("0203");
+            until(() -> numbers(all).equals(set("180600000203")));
+            int toasts = ShadowToast.shownToastCount();
+            if (i == 0) {
+                System.setProperty(ServerInterceptor.PROPERTY, "http://127.0.0.1:1"); // nothing listens there
+            } else {
+                shadowOf(network).setActiveNetworkInfo(null);
+            }
+            try {
+                refresh.startRefresh();
+                until(() -> ShadowToast.shownToastCount() > toasts);
+            } finally {
+                Backend.server();
+                shadowOf(network).setActiveNetworkInfo(online);
+            }
+            refresh.startRefresh();
+            until(() -> numbers(all).equals(set(kind)));
+        }
+    }
+
+    /**
+     * The screen re-created (as after a rotation) shows each page's own status again; the pages
+     * it had before take no more searches.
+     */
+    @Test
+    public void recreatedScreenKeepsItsPagesAndDropsTheOldOnes() {
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class).setup();
+        activity = screen.get();
+        View oldAll = page(0);
+        assertEquals(6, numbers(oldAll).size());
+        screen.recreate();
+        activity = screen.get();
+        Fragment kind = activity.getSupportFragmentManager().getFragments().get(0); // the restored one
+        View paid = kind.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":1").getView();
+        ViewPager pager = kind.getView().findViewById(R.id.vp_content);
+        pager.setCurrentItem(1);
+        layout(pager);
+        until(() -> numbers(paid).equals(set("180600000101", "180600000102")));
+
+        search("0102");
+        until(() -> numbers(paid).equals(set("180600000102")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(6, numbers(oldAll).size());
+    }
+
+    /** Searches the order number through the screen's search popup. */
+    private void search(String number) {
+        click(activity.findViewById(R.id.iv_search));
+        click(popup().getContentView().findViewById(R.id.ll_search));
+        ((EditText) popup().getContentView().findViewById(R.id.et_order_id)).setText(number);
+        click(popup().getContentView().findViewById(R.id.tv_next));
     }
 
     /** A stale sign: the list's error toast, then the login screen. */

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import static com.z.flying_fish.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The income ranking (EarnTopActivity, "incomeList": type 1 today, 2 this week). */
@@ -69,5 +70,41 @@ public class RankingTest {
         activity._onNext(new ArrayList<>());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_null).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** A view that showed a top-three row and is reused for a lower row shows no badge. */
+    @Test
+    public void reusedRowLosesItsBadge() throws Exception {
+        Backend.login("13800000003", "fish3456");
+        EarnTopActivity activity = Robolectric.setupActivity(EarnTopActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        activity._onNext(new com.google.gson.Gson().fromJson("[{\"money\":4,\"phone\":\"13900000001\"},"
+                        + "{\"money\":3,\"phone\":\"13900000002\"},{\"money\":2,\"phone\":\"13900000003\"},"
+                        + "{\"money\":1,\"phone\":\"13900000004\"}]",
+                new com.google.gson.reflect.TypeToken<ArrayList<com.z.flying_fish.bean.my.EarnTopBean>>() { }.getType()));
+        layout(list);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(first, 3); // as the list does when scrolling
+        assertEquals("139****0004", text(first.itemView, R.id.tv_phone));
+        assertNull(((ImageView) first.itemView.findViewById(R.id.iv_top)).getDrawable());
+    }
+
+    /** Switching the period while rows show, the list scrolls before the reply without failing. */
+    @Test
+    public void listScrollsWhileThePeriodReloads() throws Exception {
+        Backend.login("13800000003", "fish3456");
+        EarnTopActivity activity = Robolectric.setupActivity(EarnTopActivity.class);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        until(() -> list.getAdapter().getItemCount() > 1);
+        layout(list);
+        int row = list.getChildAt(0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(row, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, row); // one row tall
+        activity.findViewById(R.id.rb_week).performClick(); // no reply handled yet
+        list.scrollBy(0, 2 * row);
+        JsonArray week = Backend.content("incomeList", "type", "2").getAsJsonArray();
+        until(() -> list.getAdapter().getItemCount() == week.size());
     }
 }

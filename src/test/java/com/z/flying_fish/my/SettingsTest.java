@@ -3,9 +3,12 @@ package com.z.flying_fish.my;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.Settings;
 import android.widget.PopupWindow;
 
 import com.orhanobut.hawk.Hawk;
@@ -23,8 +26,11 @@ import com.z.flying_fish.ui.my.activity.ZhifubaoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +38,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import static com.z.flying_fish.Ui.click;
 import static com.z.flying_fish.Ui.text;
@@ -172,6 +179,30 @@ public class SettingsTest {
         until(() -> "已授权".equals(text(set, R.id.wechar)));
         assertEquals("授权成功", toast());
         assertFalse(userInfo().contains("\"weixin\":\"\""));
+    }
+
+    /** Opened without the user info, the WeChat row does nothing. */
+    @Test
+    public void weChatRowWithoutUserInfoDoesNothing() {
+        SetActivity bare = Robolectric.setupActivity(SetActivity.class);
+        click(bare.findViewById(R.id.ll_btn_wechar));
+        assertEquals("", text(bare, R.id.wechar));
+    }
+
+    /** Storage refused, the dialog's settings button opens the app's details, where it can be granted. */
+    @Test
+    public void refusedStorageLeadsToTheAppDetails() {
+        openSettings();
+        click(set.findViewById(R.id.ll_btn_head_img));
+        click(popup().getContentView().findViewById(R.id.tv_album));
+        ShadowActivity.PermissionsRequest asked = shadowOf(set).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        set.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent settings = shadowOf(set).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + set.getPackageName(), settings.getDataString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -106,6 +107,39 @@ public class TeamTest {
             }
         }
         assertEquals("1", text(all.getChildAt(4), R.id.tv_people)); // user 2 invited user 3
+    }
+
+    /** Two taps on a collapsed member before its details arrive open one detail row, which a tap closes. */
+    @Test
+    public void doubleTapOpensOneDetailRow() throws Exception {
+        RecyclerView one = tab(open("13800000001", "fish1234"), 0);
+        View newest = one.getChildAt(0).findViewById(R.id.container);
+        newest.performClick();
+        newest.performClick();
+        Thread.sleep(500); // both replies are in before the main thread runs
+        until(() -> one.getAdapter().getItemCount() == 3);
+        click(newest);
+        assertEquals(2, one.getAdapter().getItemCount());
+    }
+
+    /** The screen re-created (as after a rotation) lists each level's members again. */
+    @Test
+    public void recreatedScreenKeepsItsLevels() throws Exception {
+        Backend.login("13800000001", "fish1234");
+        ActivityController<MyTeamActivity> screen = Robolectric.buildActivity(MyTeamActivity.class).setup();
+        until(() -> ((TabLayout) screen.get().findViewById(R.id.my_team_tab_layout)).getTabCount() == 3);
+        screen.recreate();
+        MyTeamActivity activity = screen.get();
+        until(() -> ((TabLayout) activity.findViewById(R.id.my_team_tab_layout)).getTabCount() == 3);
+        ViewPager pager = activity.findViewById(R.id.vp_content);
+        pager.setCurrentItem(1);
+        layout(pager);
+        RecyclerView two = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_content + ":1").getView().findViewById(R.id.rv_team);
+        until(() -> two.getAdapter().getItemCount() > 0);
+        layout(two);
+        assertEquals(1, two.getAdapter().getItemCount());
+        assertEquals("鱼三", text(two.getChildAt(0), R.id.tv_parent_name));
     }
 
     /** A user with no invitees sees his inviter and the empty view. */

@@ -46,6 +46,7 @@ public class EarnTopAdapter extends BaseAdapter<EarnTopBean> {
             ivTop.setImageResource(R.drawable.icon_3rd);
             tvMoney.setTextSize(14);
         } else {
+            ivTop.setImageDrawable(null);
             // Text size is set on every branch because recycled views keep the size left by an
             // earlier row.
             tvMoney.setTextSize(14);

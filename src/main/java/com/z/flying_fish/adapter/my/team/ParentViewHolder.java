@@ -57,13 +57,13 @@ public class ParentViewHolder extends BaseViewHolder {
 
         parentTvName.setText(dataBean.getparentNickName());
         String phone = "";
-        // The masking helper needs at least seven characters. When the phone is empty, the old
-        // text of a recycled view is left in place.
+        // The masking helper needs at least seven characters. When the phone is empty, the text
+        // is cleared.
         if (!"".equals(dataBean.getparentPhone()) && dataBean.getparentPhone() != null) {
             phone = dataBean.getparentPhone();
             phone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
-            parentTvPhone.setText(phone);
         }
+        parentTvPhone.setText(phone);
         parentTvMoney.setText("¥ " + dataBean.getparentMoney());
         RequestOptions options = new RequestOptions();
         options.centerCrop()
@@ -95,8 +95,7 @@ public class ParentViewHolder extends BaseViewHolder {
                     //没展开，就展开
                     memberInfo(dataBean.getparentUserId()+"",dataBean.getparentSize(),adapter,dataBean,listener);
                     // The icon rotates at once, even though the detail row appears only if the
-                    // request succeeds. A failed request leaves the arrow turned while the flag
-                    // stays collapsed.
+                    // request succeeds. A failed request turns the arrow back.
                     parentDashedView.setVisibility(View.INVISIBLE);
                     rotationExpandIcon(0, 90);
                 }
@@ -127,9 +126,14 @@ public class ParentViewHolder extends BaseViewHolder {
 
     /**
      * Copies the server stats onto the member bean, marks it expanded, then asks the adapter to
-     * insert the detail row. The position and adapter arguments are not used.
+     * insert the detail row. The position and adapter arguments are not used. A reply to a
+     * second tap, made while the first request was out, finds the member expanded and adds no
+     * second detail row.
      */
     private void childData(MemberInfoBean bean,int position,MyTeamOneAdapter adapter,TeamOneBean dataBean,ItemClickListener listener){
+        if (dataBean.isExpand()) {
+            return;
+        }
         dataBean.setchildTime(bean.getContent().getTime()+"");
         dataBean.setchildRecommend(bean.getContent().getRecommend()+"");
         dataBean.setchildTodayCount(bean.getContent().getToday().getOrder_count()+"");
@@ -159,6 +163,8 @@ public class ParentViewHolder extends BaseViewHolder {
                     @Override
                     public void onFail(int code, String msg) {
                         ToastUtils.showShortToast(mContext, msg);
+                        parentDashedView.setVisibility(View.VISIBLE);
+                        rotationExpandIcon(90, 0);
                     }
                 });
     }

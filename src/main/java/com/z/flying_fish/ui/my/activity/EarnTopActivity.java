@@ -63,14 +63,16 @@ public class EarnTopActivity extends BaseActivity implements EarnTopLister.View 
             switch (i) {
                 case R.id.rb_today:
                     type = "1";
-                    // Clearing here empties the backing list before the reply arrives, but the
-                    // adapter is not notified until _onNext runs.
+                    // Clearing here empties the backing list before the reply arrives; the
+                    // adapter is told at once, so the list never lays out rows that are gone.
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     earnTop.getData();
                     break;
                 case R.id.rb_week:
                     type = "2";
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     earnTop.getData();
                     break;
             }

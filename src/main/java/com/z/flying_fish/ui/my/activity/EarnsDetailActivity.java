@@ -77,10 +77,11 @@ public class EarnsDetailActivity extends BaseActivity {
         data.add("本月");
         data.add("上月");
         for (int i = 0; i < data.size(); i++) {
-            // Each fragment gets its tab index, 0 to 2, through the constructor; the bundle set
-            // below stays empty.
+            // Each fragment gets its tab index, 0 to 2, through the constructor and as the "type"
+            // argument, which a re-created fragment reads.
             EarnsDetailFragment earnsDetailFragment = new EarnsDetailFragment(i);
             Bundle bundle = new Bundle();
+            bundle.putInt("type", i);
             earnsDetailFragment.setArguments(bundle);
             fragments.add(earnsDetailFragment);
             earnDetailTabLayout.addTab(earnDetailTabLayout.newTab().setText(data.get(i)));

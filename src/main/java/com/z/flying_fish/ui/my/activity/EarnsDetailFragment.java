@@ -112,15 +112,19 @@ public class EarnsDetailFragment extends BaseFragment implements EarnDetailListe
 
 
     /**
-     * type is set only through this constructor and drives layout, popup text and getType, so the
-     * fragment must be built with it.
+     * type drives layout, popup text and getType. The caller also puts it in the "type" argument,
+     * which initView reads, so a fragment the system re-creates keeps its tab.
      */
     public EarnsDetailFragment(int type) {
         this.type = type;
     }
 
+    public EarnsDetailFragment() {
+    }
+
     @Override
     protected void initView() throws Exception {
+        type = getArguments().getInt("type");
         // type 0 is the today tab: only the today block shows, the five level rows are hidden, and
         // today's figures are requested.
         if (type == 0) {//今日

@@ -1,6 +1,7 @@
 package com.z.flying_fish.ui.my.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -26,8 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint warning is suppressed because this fragment takes constructor arguments. If the system
- * recreates it through the no-arg path, title and type would be lost.
+ * The lint warning is suppressed because this fragment takes constructor arguments. The type is
+ * also kept as an argument, so a fragment the system re-creates through the no-arg path keeps it;
+ * the title, which nothing reads, is not kept.
  */
 @SuppressLint("ValidFragment")
 public class MyTeamFragment extends BaseFragment implements MyTeamLister.View {
@@ -53,6 +55,12 @@ public class MyTeamFragment extends BaseFragment implements MyTeamLister.View {
     public MyTeamFragment(String title, int type) {
         this.title = title;
         this.type = type + 1;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", this.type);
+        setArguments(bundle);
+    }
+
+    public MyTeamFragment() {
     }
 
     @Override
@@ -62,6 +70,7 @@ public class MyTeamFragment extends BaseFragment implements MyTeamLister.View {
 
     @Override
     protected void initView() throws Exception {
+        type = getArguments().getInt("type");
         // A staggered grid with one column gives a plain vertical list.
         rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new MyTeamOneAdapter(getContext(), datas);

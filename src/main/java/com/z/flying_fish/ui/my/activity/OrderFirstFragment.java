@@ -70,6 +70,7 @@ public class OrderFirstFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             OrderFragment baseFragment = new OrderFragment(j);
             bundle.putInt("type", type);
+            bundle.putInt("status", j);
             baseFragment.setArguments(bundle);
             // Appended on every call, so fragments grows each time initView runs again.
             fragments.add(baseFragment);

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Takes its status through the constructor instead of arguments, which is why the lint check is
- * suppressed.
+ * Takes its status through the constructor, which is why the lint check is suppressed, and as the
+ * "status" argument, which a fragment the system re-creates reads.
  */
 @SuppressLint("ValidFragment")
 public class OrderFragment extends BaseFragment implements OrderLister.View {
@@ -50,12 +50,16 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
     String time;
     String orderCode;
     private int status;
+    private BroadcastReceiver receiver;
 
     /**
      * status is the tab index within OrderFirstFragment, returned by getStatus.
      */
     public OrderFragment(int status) {
         this.status = status;
+    }
+
+    public OrderFragment() {
     }
 
     @Override
@@ -71,6 +75,7 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
     @Override
     protected void initView() throws Exception {
         type = getArguments().getInt("type");
+        status = getArguments().getInt("status");
         rvList.setHasFixedSize(true);
         rvList.setNestedScrollingEnabled(false);
         rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
@@ -119,7 +124,7 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
         // Listens for the search and month filter broadcasts sent by OrderActivity; a broadcast
         // reaches every tab's fragment.
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        broadcastManager.registerReceiver(receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String dataTime = intent.getStringExtra("dataTime");
@@ -142,6 +147,12 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
                 }
             }
         }, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 
     @Override

@@ -194,9 +194,9 @@ public class SetActivity extends BaseActivity implements SetLister.View {
                 startActivityForResult(new Intent().setClass(this, ZhifubaoActivity.class), ZHIFUBAO);
                 break;
             case R.id.ll_btn_wechar:
-                // WeChat authorization only starts while no weixin value is bound. Otherwise the
-                // click does nothing.
-                if ("".equals(data.getWeixin()) || data.getWeixin() == null) {
+                // WeChat authorization only starts while no weixin value is bound. Otherwise, or
+                // without the user info, the click does nothing.
+                if (data != null && ("".equals(data.getWeixin()) || data.getWeixin() == null)) {
                     UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
                 }
                 break;
@@ -343,7 +343,7 @@ public class SetActivity extends BaseActivity implements SetLister.View {
         dialog.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent localIntent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 localIntent.setData(Uri.parse("package:" + getPackageName()));
                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(localIntent);

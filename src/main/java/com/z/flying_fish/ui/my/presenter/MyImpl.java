@@ -57,6 +57,15 @@ public class MyImpl extends MyLister.Presenter {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.showShortToast(context, message);
+                        // A failed refresh or load more ends its indicator too.
+                        switch (type) {
+                            case 102:
+                                myLister.loadMoreComplete();
+                                break;
+                            case 103:
+                                myLister.refreshComplete();
+                                break;
+                        }
                     }
                 });
     }

@@ -35,10 +35,18 @@ public class OrderImpl extends OrderLister.Presenter {
 
     @Override
     public void orderList(final int type) {
-        // With no connection, a toast is shown and no request is sent, so no completion callback
-        // fires.
+        // With no connection, a toast is shown and no request is sent; the completion callback
+        // still fires, so the spinner stops.
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
+            switch (type) {
+                case 102:
+                    lister.loadMoreComplete();
+                    break;
+                case 103:
+                    lister.refreshComplete();
+                    break;
+            }
             return;
         }
         // 102: load more, 103: refresh
@@ -79,6 +87,15 @@ public class OrderImpl extends OrderLister.Presenter {
                                 @Override
                                 protected void _onError(String message) {
                                     ToastUtils.showShortToast(OrderImpl.this.context,message);
+                                    // A failed refresh or load more ends its spinner too.
+                                    switch (type) {
+                                        case 102:
+                                            lister.loadMoreComplete();
+                                            break;
+                                        case 103:
+                                            lister.refreshComplete();
+                                            break;
+                                    }
                                 }
                             }
                 );
