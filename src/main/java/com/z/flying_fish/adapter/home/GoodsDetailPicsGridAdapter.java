@@ -96,23 +96,24 @@ public class GoodsDetailPicsGridAdapter extends BaseQuickAdapter<String, BaseVie
                     HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
-                    /*根据URL获取输入流,并且生成位图*/
-                    final Bitmap bitmap = BitmapFactory.decodeStream(is);
-                    /*在新的线程上只能完成流的读入工作*/
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            //操作UI必须切换到主线程进行
-                            if (bitmap == null || !url.equals(imageView.getTag())) {
-                                return;
+                    // The stream and the connection are closed whether reading succeeds or not.
+                    try (InputStream is = conn.getInputStream()) {
+                        /*根据URL获取输入流,并且生成位图*/
+                        final Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        /*在新的线程上只能完成流的读入工作*/
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                //操作UI必须切换到主线程进行
+                                if (bitmap == null || !url.equals(imageView.getTag())) {
+                                    return;
+                                }
+                                setImageViewMathParent(activity,imageView,bitmap);
                             }
-                            setImageViewMathParent(activity,imageView,bitmap);
-                        }
-                    });
-                    // The stream is closed only on the success path. An IOException thrown after
-                    // connecting leaves it open.
-                    is.close();
+                        });
+                    } finally {
+                        conn.disconnect();
+                    }
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
