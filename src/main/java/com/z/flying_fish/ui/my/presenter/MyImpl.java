@@ -43,31 +43,28 @@ public class MyImpl extends MyLister.Presenter {
                             // Data is delivered before the completion callback. Any type other
                             // than 102 or 103 calls neither completion method.
                             myLister._onNext(result);
-                            // 102: load more, 103: refresh
-                            switch (type) {
-                                case 102:
-                                    myLister.loadMoreComplete();
-                                    break;
-                                case 103:
-                                    myLister.refreshComplete();
-                                    break;
-                            }
+                            complete(type);
                         }
                     }
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.showShortToast(context, message);
                         // A failed refresh or load more ends its indicator too.
-                        switch (type) {
-                            case 102:
-                                myLister.loadMoreComplete();
-                                break;
-                            case 103:
-                                myLister.refreshComplete();
-                                break;
-                        }
+                        complete(type);
                     }
                 });
+    }
+
+    /** Ends the indicator of a load more (102) or a refresh (103). */
+    private void complete(int type) {
+        switch (type) {
+            case 102:
+                myLister.loadMoreComplete();
+                break;
+            case 103:
+                myLister.refreshComplete();
+                break;
+        }
     }
 
     @Override

@@ -39,14 +39,7 @@ public class OrderImpl extends OrderLister.Presenter {
         // still fires, so the spinner stops.
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
-            switch (type) {
-                case 102:
-                    lister.loadMoreComplete();
-                    break;
-                case 103:
-                    lister.refreshComplete();
-                    break;
-            }
+            complete(type);
             return;
         }
         // 102: load more, 103: refresh
@@ -72,14 +65,7 @@ public class OrderImpl extends OrderLister.Presenter {
                                         // The completion callback runs after the data is
                                         // delivered, so the view already holds the new rows when
                                         // it stops its spinner.
-                                        switch (type) {
-                                            case 102:
-                                                lister.loadMoreComplete();
-                                                break;
-                                            case 103:
-                                                lister.refreshComplete();
-                                                break;
-                                        }
+                                        complete(type);
                                     }
 
                                 }
@@ -88,17 +74,22 @@ public class OrderImpl extends OrderLister.Presenter {
                                 protected void _onError(String message) {
                                     ToastUtils.showShortToast(OrderImpl.this.context,message);
                                     // A failed refresh or load more ends its spinner too.
-                                    switch (type) {
-                                        case 102:
-                                            lister.loadMoreComplete();
-                                            break;
-                                        case 103:
-                                            lister.refreshComplete();
-                                            break;
-                                    }
+                                    complete(type);
                                 }
                             }
                 );
+    }
+
+    /** Ends the spinner of a load more (102) or a refresh (103). */
+    private void complete(int type) {
+        switch (type) {
+            case 102:
+                lister.loadMoreComplete();
+                break;
+            case 103:
+                lister.refreshComplete();
+                break;
+        }
     }
 
     @Override
