@@ -64,7 +64,7 @@ public class LoadingDialog extends Dialog {
         setCancelable(true);
         // Back cancels the dialog but a tap outside does not.
         setCanceledOnTouchOutside(false);
-        iv_ing = (ImageView) findViewById(R.id.iv_ing);
+        iv_ing = findViewById(R.id.iv_ing);
         loadIng();
     }
 

@@ -53,7 +53,7 @@ public class LoadingPopupWindow extends PopupWindow {
         ColorDrawable dw = new ColorDrawable(0xffffff);
         //点back键和其他地方使其消失,设置了这个才能触发OnDismisslistener ，设置其他控件变化等操作
         this.setBackgroundDrawable(dw);
-        iv_ing = (ImageView) mView.findViewById(R.id.iv_ing);
+        iv_ing = mView.findViewById(R.id.iv_ing);
         loadIng();
 
     }

@@ -38,8 +38,8 @@ public class SearchEditPopupWindow extends PopupWindow implements View.OnClickLi
         // Inflating with a null parent means the root layout params are dropped, so the width and
         // height set below decide the size.
         mView = inflater.inflate(R.layout.search_edit_popupwindow, null);
-        tv_next = (TextView) mView.findViewById(R.id.tv_next);
-        et_search = (EditText) mView.findViewById(R.id.et_order_id);
+        tv_next = mView.findViewById(R.id.tv_next);
+        et_search = mView.findViewById(R.id.et_order_id);
         //设置布局
         this.setContentView(mView);
         //设置动画

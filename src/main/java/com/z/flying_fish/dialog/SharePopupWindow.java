@@ -52,13 +52,13 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         LayoutInflater inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.popup_share, null);
-        tv_weChat = (TextView) mView.findViewById(R.id.tv_wechat);
-        tv_wechat_circle = (TextView) mView.findViewById(R.id.tv_wechat_circle);
-        tv_qq = (TextView) mView.findViewById(R.id.tv_qq);
-        tv_qq_circle = (TextView) mView.findViewById(R.id.tv_qq_circle);
-        tv_sina = (TextView) mView.findViewById(R.id.tv_sina);
-        tv_loading = (TextView) mView.findViewById(R.id.tv_loading);
-        icon_btn_cancel = (TextView) mView.findViewById(R.id.tv_cancel);
+        tv_weChat = mView.findViewById(R.id.tv_wechat);
+        tv_wechat_circle = mView.findViewById(R.id.tv_wechat_circle);
+        tv_qq = mView.findViewById(R.id.tv_qq);
+        tv_qq_circle = mView.findViewById(R.id.tv_qq_circle);
+        tv_sina = mView.findViewById(R.id.tv_sina);
+        tv_loading = mView.findViewById(R.id.tv_loading);
+        icon_btn_cancel = mView.findViewById(R.id.tv_cancel);
         //设置布局
         this.setContentView(mView);
         //设置动画

@@ -34,9 +34,9 @@ public class TeamDialog extends PopupWindow implements View.OnClickListener {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.dialog_team, null);
-        ll_search = (LinearLayout) mView.findViewById(R.id.ll_search);
-        ll_data = (LinearLayout) mView.findViewById(R.id.ll_data);
-        ll_popp = (LinearLayout) mView.findViewById(R.id.ll_popp);
+        ll_search = mView.findViewById(R.id.ll_search);
+        ll_data = mView.findViewById(R.id.ll_data);
+        ll_popp = mView.findViewById(R.id.ll_popp);
         //设置布局
         this.setContentView(mView);
         //设置动画

@@ -37,8 +37,8 @@ public class TouristPopupWindow extends PopupWindow implements View.OnClickListe
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.tourist_popupwindow, null);
-        ivBack = (ImageView) mView.findViewById(R.id.iv_back);
-        tvLogin = (TextView) mView.findViewById(R.id.tv_btn_login);
+        ivBack = mView.findViewById(R.id.iv_back);
+        tvLogin = mView.findViewById(R.id.tv_btn_login);
         //设置布局
         this.setContentView(mView);
         //设置动画

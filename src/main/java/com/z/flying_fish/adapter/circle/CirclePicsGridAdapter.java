@@ -36,7 +36,7 @@ public class CirclePicsGridAdapter extends RecyclerBaseAdapter<String> {
 
     @Override
     protected void bindDataForView(ViewHolder holder, String s, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_card);
+        ImageView imageView = holder.getView(R.id.iv_card);
         imageView.setOnClickListener(view -> {
             // The viewer list is every URL in the grid; currentPosition is the tapped one.
             ArrayList<String> list = new ArrayList<>();

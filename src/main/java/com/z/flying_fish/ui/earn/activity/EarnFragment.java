@@ -96,7 +96,7 @@ public class EarnFragment extends BaseFragment implements EarnLister.View {
 
     @Override
     public String getSign() {
-        return (String) Hawk.get("sign");
+        return Hawk.get("sign");
     }
 
     @Override
