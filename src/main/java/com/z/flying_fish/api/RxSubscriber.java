@@ -62,7 +62,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     public void onCompleted() {
         if(isloading){
             if(showDialog()){
-                hintDialog();
+                hideDialog();
             }
         }
     }
@@ -78,7 +78,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
 
         if(isloading){
             if(showDialog()){
-                hintDialog();
+                hideDialog();
             }
         }
 
@@ -132,14 +132,14 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     }
 
     public void initDialog(){
-        // A new dialog is created per start; hintDialog closes only the latest one.
+        // A new dialog is created per start; hideDialog closes only the latest one.
         dialog=new LoadingDialog(mContext);
         dialog.setLoadingText(msg)
                 .setInterceptBack(false);
         dialog.show();
     }
 
-    public void hintDialog(){
+    public void hideDialog(){
         if(dialog!=null){
             dialog.close();
         }

@@ -164,12 +164,12 @@ public class MainActivity extends BaseActivity {
         // the other four exist, add the target to fl_main or show it if already added, restyle the
         // bars, then commit once. Example: the first tap on rb_earn, when only home exists, hides
         // home and adds earnFragment.
-        rgMain.setOnCheckedChangeListener((radioGroup, i) -> {
+        rgMain.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             fragmentManager = getSupportFragmentManager();
             //开启事务
             fragmentTransaction = fragmentManager.beginTransaction();
             //隐藏其他fragment
-            switch (i) {
+            switch (checkedId) {
                 case R.id.rb_home://第一个
                     if (homeFragment == null) {
                         homeFragment = new HomeFragment();
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity {
                     }
                     break;
             }
-            shownTab = i;
+            shownTab = checkedId;
             //提交
             fragmentTransaction.commit();
         });
@@ -519,8 +519,7 @@ public class MainActivity extends BaseActivity {
      */
     private void updata() {
 
-        EditionUtil editionUtil = new EditionUtil();
-        editionUtil.edition(this);
+        new EditionUtil().edition(this);
         new UpdateAppManager
                 .Builder()
                 .setActivity(this)

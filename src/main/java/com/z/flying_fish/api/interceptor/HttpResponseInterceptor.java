@@ -42,8 +42,7 @@ public class HttpResponseInterceptor implements Interceptor {
         long diff = t2 - t1;
         // The elapsed nanoseconds are converted to whole milliseconds, e.g. 2,500,000 ns becomes 2
         // ms.
-        Response newResponse = logForResponse(response, TimeUnit.NANOSECONDS.toMillis(diff));
-        return newResponse;
+        return rewriteBody(response, TimeUnit.NANOSECONDS.toMillis(diff));
     }
 
     /**
@@ -51,9 +50,8 @@ public class HttpResponseInterceptor implements Interceptor {
      * body. Any parse or read failure is swallowed: a body already read goes on as it came, else
      * the original response is returned.
      */
-    private Response logForResponse(Response response, long tookMs) {
-        Response.Builder builder = response.newBuilder();
-        Response clone = builder.build();
+    private Response rewriteBody(Response response, long tookMs) {
+        Response clone = response.newBuilder().build();
         ResponseBody body = clone.body();
         if (body != null) {
             MediaType mediaType = body.contentType();

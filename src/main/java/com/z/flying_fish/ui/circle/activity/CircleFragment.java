@@ -60,8 +60,7 @@ public class CircleFragment extends BaseFragment implements CircleListListener.V
         // gestures.
         rvCircle.setNestedScrollingEnabled(false);
         // One span vertical staggered grid, laid out like a plain vertical list.
-        StaggeredGridLayoutManager oStaggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        rvCircle.setLayoutManager(oStaggeredGridLayoutManager);
+        rvCircle.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new CircleAdapter(getActivity(), data, R.layout.item_fish_circle, this);
         rvCircle.setAdapter(adapter);
         refresh();

@@ -116,14 +116,14 @@ public class LoginPresenter extends LoginView.Presenter {
     }
 
     @Override
-    public void weixinLogin(String wxcode) {
+    public void weixinLogin(String openId) {
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
             return;
         }
         // WeChat login errors go to the view instead of a toast, so the view decides how to show
         // them.
-        Api.getDefault().wxlogin(wxcode)
+        Api.getDefault().wxlogin(openId)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscriber<WxLoginModel>(activity, false) {
                     @Override
@@ -139,14 +139,14 @@ public class LoginPresenter extends LoginView.Presenter {
     }
 
     @Override
-    public void QQLogin(String appid) {
+    public void QQLogin(String openId) {
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
             return;
         }
-        // appid is passed straight to qqlogin, and errors are routed the same way as in
+        // openId is passed straight to qqlogin, and errors are routed the same way as in
         // weixinLogin.
-        Api.getDefault().qqlogin(appid)
+        Api.getDefault().qqlogin(openId)
                 .compose(RxHelper.handleResult())
                 .subscribe(new RxSubscriber<QQLoginModel>(activity, false) {
                     @Override

@@ -58,19 +58,19 @@ public class WxBindImpl extends WxBindPostListener.Presenter
                     .addParam("head_img", loginInterface.getHeadImg())
                     .request(new SimpleCallBack<BaseModel<WxBindModel>>() {
                         @Override
-                        public void onSuccess(BaseModel<WxBindModel> morderDetails) {
+                        public void onSuccess(BaseModel<WxBindModel> reply) {
                             // A delivered response can still carry a failed result; in that case
                             // the server's message is shown.
-                            if (morderDetails.isSucceed()){
+                            if (reply.isSucceed()){
                                 // Exceptions thrown by the view callback are caught and printed,
                                 // so they do not propagate into the SuperHttp callback.
                                 if (loginInterface!=null) try {
-                                    loginInterface.WxBindonNext(morderDetails.getContent());
+                                    loginInterface.WxBindonNext(reply.getContent());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }else{
-                                ToastUtils.showShortToast(activity,morderDetails.getMessage());
+                                ToastUtils.showShortToast(activity,reply.getMessage());
                             }                        }
                         @Override
                         public void onFail(int code, String msg) {
@@ -102,15 +102,15 @@ public class WxBindImpl extends WxBindPostListener.Presenter
                     .addParam("head_img", loginInterface.getHeadImg())
                     .request(new SimpleCallBack<BaseModel<QQBindModel>>() {
                         @Override
-                        public void onSuccess(BaseModel<QQBindModel> morderDetails) {
-                            if (morderDetails.isSucceed()){
+                        public void onSuccess(BaseModel<QQBindModel> reply) {
+                            if (reply.isSucceed()){
                                 if (loginInterface!=null) try {
-                                    loginInterface.QQBindonNext(morderDetails.getContent());
+                                    loginInterface.QQBindonNext(reply.getContent());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }else{
-                                ToastUtils.showShortToast(activity,morderDetails.getMessage());
+                                ToastUtils.showShortToast(activity,reply.getMessage());
                             }                        }
                         @Override
                         public void onFail(int code, String msg) {
