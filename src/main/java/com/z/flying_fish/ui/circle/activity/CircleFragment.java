@@ -16,6 +16,7 @@ import com.z.farme.basemvp.BaseFragment;
 import com.z.flying_fish.R;
 import com.z.flying_fish.adapter.circle.CircleAdapter;
 import com.z.flying_fish.bean.circle.CircleListBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.dialog.SharePopupWindow;
 import com.z.flying_fish.ui.circle.Interface.CircleListListener;
 import com.z.flying_fish.ui.circle.presenter.CircleListPresenter;
@@ -70,7 +71,7 @@ public class CircleFragment extends BaseFragment implements CircleListListener.V
     protected void lazyLoad() {
         // First load uses the refresh code, so it ends with refreshComplete rather than
         // loadMoreComplete.
-        circle.circleList(103);
+        circle.circleList(Constants.REFRESH_PULL);
     }
 
     private void refresh() {
@@ -80,14 +81,14 @@ public class CircleFragment extends BaseFragment implements CircleListListener.V
                 // Increment happens before the request so getPageNo already returns the next page
                 // when the presenter reads it.
                 page++;
-                circle.circleList(102);
+                circle.circleList(Constants.REFRESH_LOAD_MORE);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again at page 1, whose rows replace the list.
                 page = 1;
-                circle.circleList(103);
+                circle.circleList(Constants.REFRESH_PULL);
             }
         });
 

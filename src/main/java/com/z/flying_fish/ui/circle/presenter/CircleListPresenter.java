@@ -8,13 +8,15 @@ import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.circle.CircleListBean;
+import com.z.flying_fish.constant.BaseConstants;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.circle.Interface.CircleListListener;
 
 import java.util.List;
 
 public class CircleListPresenter extends CircleListListener.Presenter{
     private CircleListListener.View view;
-    private int page=20;
+    private int pageSize=20;
     Context context;
     public CircleListPresenter(Context context, CircleListListener.View view) {
         this.context = context;
@@ -30,25 +32,25 @@ public class CircleListPresenter extends CircleListListener.Presenter{
 
         // 102: load more, 103: refresh
         switch (type) {
-            case 102:
+            case Constants.REFRESH_LOAD_MORE:
                 break;
-            case 103:
-                page = 10;
+            case Constants.REFRESH_PULL:
+                pageSize = BaseConstants.PAGE_SIZE;
                 break;
             default:
                 break;
         }
-        Api.getDefault().circleList(view.getSign(),view.getPageNo(),page)
+        Api.getDefault().circleList(view.getSign(),view.getPageNo(),pageSize)
                 .compose(RxHelper.<List<CircleListBean>>handleResult())
                 .subscribe(new RxSubscriber<List<CircleListBean>>(context,false) {
                     @Override
-                    protected void _onNext(List<CircleListBean> homeData) {
-                        view.successData(homeData);
+                    protected void _onNext(List<CircleListBean> list) {
+                        view.successData(list);
                         switch (type) {
-                            case 102:
+                            case Constants.REFRESH_LOAD_MORE:
                                 view.loadMoreComplete();
                                 break;
-                            case 103:
+                            case Constants.REFRESH_PULL:
                                 view.refreshComplete();
                                 break;
                             default:
@@ -61,10 +63,10 @@ public class CircleListPresenter extends CircleListListener.Presenter{
                     protected void _onError(String message) {
                         ToastUtil.showCustomToast(message);
                         switch (type) {
-                            case 102:
+                            case Constants.REFRESH_LOAD_MORE:
                                 view.loadMoreComplete();
                                 break;
-                            case 103:
+                            case Constants.REFRESH_PULL:
                                 view.refreshComplete();
                                 break;
                             default:
