@@ -8,6 +8,7 @@ import com.z.farme.utils.TDevice;
 import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.ui.login.lnterface.ForgetListener;
 
 import java.util.regex.Pattern;
@@ -70,7 +71,7 @@ public class ForgetPwdImpl extends ForgetListener.Presenter
         phone = forgetListener.getPhone();
         // This is sent as the string "3". LoginPresenter sends "1" and the registration flows send
         // "2" to the same endpoint.
-        type = 3;
+        type = BaseConstants.TYPE_FORGET;
         // getPhone must not return null, because isEmpty is called on it directly.
         if (!phone.isEmpty()){
             Api.getDefault().getCode(phone,type + "")

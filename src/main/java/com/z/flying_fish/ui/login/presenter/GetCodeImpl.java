@@ -6,6 +6,7 @@ import com.z.farme.utils.TDevice;
 import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.ui.login.activity.RegisterPhoneActivity;
 import com.z.flying_fish.ui.login.lnterface.GetCodeListener;
 
@@ -32,7 +33,7 @@ public class GetCodeImpl extends GetCodeListener.Presenter
             return;
         }
         phone = getCodeInterface.getPhone();
-        type = 2;
+        type = BaseConstants.TYPE_REGISTER;
         // An empty phone only shows a toast and sends nothing. A null phone throws here.
         if (!phone.isEmpty()){
             Api.getDefault().getCode(phone,type + "")

@@ -13,6 +13,7 @@ import com.z.flying_fish.bean.login.TokenModel;
 import com.z.flying_fish.bean.login.UserModel;
 import com.z.flying_fish.bean.login.VisitorLoginBean;
 import com.z.flying_fish.bean.login.WxLoginModel;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.ui.login.lnterface.LoginView;
 
 /**
@@ -169,7 +170,7 @@ public class LoginPresenter extends LoginView.Presenter {
         }
         phone = loginInterface.getPhone();
         // This is sent as "1"; the other flows use "2" or "3" for the same endpoint.
-        type = 1;
+        type = BaseConstants.TYPE_LOGIN;
         if (!phone.isEmpty()){
             Api.getDefault().getCode(phone,type + "")
                     .compose(RxHelper.handleResult())

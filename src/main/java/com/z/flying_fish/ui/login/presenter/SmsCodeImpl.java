@@ -6,6 +6,7 @@ import com.z.farme.basemvp.BaseActivity;
 import com.z.farme.utils.TDevice;
 import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.ui.login.lnterface.SmsCodePostLister;
 
@@ -32,7 +33,7 @@ public class SmsCodeImpl extends SmsCodePostLister.Presenter
             return;
         }
         phone = smsCodeInterface.getPhone();
-        type = 2;
+        type = BaseConstants.TYPE_REGISTER;
         if (!phone.isEmpty()){
             Api.getDefault().getCode(phone,type + "")
                     .compose(RxHelper.handleResult())

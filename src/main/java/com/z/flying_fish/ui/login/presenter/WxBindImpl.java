@@ -12,6 +12,7 @@ import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.BaseModel;
 import com.z.flying_fish.bean.login.QQBindModel;
 import com.z.flying_fish.bean.login.WxBindModel;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.ui.login.activity.WxBindActivity;
 import com.z.flying_fish.ui.login.lnterface.WxBindPostListener;
 
@@ -127,7 +128,7 @@ public class WxBindImpl extends WxBindPostListener.Presenter
             ToastUtil.showCustomToast("网络不可用");
             return;
         }
-        type = 2;
+        type = BaseConstants.TYPE_REGISTER;
         // The phone is sent even when empty; no isEmpty check is made here.
         Api.getDefault().getCode(loginInterface.getPhone(),type + "")
                 .compose(RxHelper.handleResult())
