@@ -34,12 +34,12 @@ public class Api {
                 .build();
 
         // The base URL ends with a slash so the relative paths in ApiService resolve under it.
-        Retrofit mRetrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl("https://api.shop.example/")
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(okClient)
-                .build();
-        return mRetrofit.create(ApiService.class);
+                .build()
+                .create(ApiService.class);
     }
 }

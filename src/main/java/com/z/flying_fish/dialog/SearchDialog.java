@@ -33,7 +33,7 @@ public class SearchDialog extends Dialog implements View.OnClickListener {
 
     String searchInfo;
 
-    private DialogOnclickListener OnclickListener;
+    private DialogOnclickListener listener;
 
     public SearchDialog(@NonNull Context context, String searchInfo) {
         super(context);
@@ -74,13 +74,13 @@ public class SearchDialog extends Dialog implements View.OnClickListener {
             // Cancel reports 3 and search reports 2; the dialog never dismisses itself, so the
             // listener must do it.
             case R.id.tv_cancel:
-                if (OnclickListener != null) {
-                    OnclickListener.ItemLickListener(3);
+                if (listener != null) {
+                    listener.onItemClick(3);
                 }
                 break;
             case R.id.tv_search:
-                if (OnclickListener != null) {
-                    OnclickListener.ItemLickListener(2);
+                if (listener != null) {
+                    listener.onItemClick(2);
                 }
                 break;
         }
@@ -89,10 +89,10 @@ public class SearchDialog extends Dialog implements View.OnClickListener {
 
     //点击事件监听器
     public interface DialogOnclickListener {
-        void ItemLickListener(int code);
+        void onItemClick(int code);
     }
 
     public void setDialogOnclickListener(DialogOnclickListener listener) {
-        this.OnclickListener = listener;
+        this.listener = listener;
     }
 }

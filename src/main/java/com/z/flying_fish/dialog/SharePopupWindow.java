@@ -211,14 +211,14 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
      */
     private void savePic(List<String> strings){
         for (int i = 0; i <strings.size() ; i++) {
-            returnBitMap(strings.get(i));
+            savePicFromUrl(strings.get(i));
         }
     }
 
     /**
      * This runs on a new thread each call; each thread saves the bitmap it decoded itself.
      */
-    public void returnBitMap(String url) {
+    public void savePicFromUrl(String url) {
         new Thread(new Runnable() {
             @Override
             public void run() {
