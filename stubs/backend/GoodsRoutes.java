@@ -94,7 +94,7 @@ final class GoodsRoutes {
             List<String> pics = new ArrayList<>();
             for (int i = 1; i <= Math.max(1, g.pics); i++) pics.add(st.img("goods/" + g.id + "_" + i + ".png"));
             String pid = u.special_id != null ? u.special_id : u.relation_id != null ? u.relation_id : "0";
-            Map<String, Object> m = map("goods_id", g.id, "itemtitle", g.title, "itempic", st.img("goods/" + g.id + ".png"),
+            return map("goods_id", g.id, "itemtitle", g.title, "itempic", st.img("goods/" + g.id + ".png"),
                     "pic_list", pics, "shoptype", g.shop, "itemprice", Store.fmt(g.cPrice),
                     "itemendprice", Store.fmt(g.cEnd), "couponmoney", Store.fmt(g.cCoupon),
                     "share_price", Store.fmt(g.cShare), "itemsale", String.valueOf(g.sales),
@@ -104,7 +104,6 @@ final class GoodsRoutes {
                     "couponendtime", Store.date(Store.period(2)[0] + 40 * 86400L, "yyyy.MM.dd"),
                     "coupon_click_url", st.base + "/coupon.html?goods_id=" + g.id + "&pid=" + pid,
                     "tbk_pwd", "￥" + Integer.toString(Math.abs((g.id + "/" + u.relation_id).hashCode()), 36).toUpperCase(Locale.US) + "￥");
-            return m;
         });
         s.route("tk/getGoodsDesc", r -> {
             s.user(r);

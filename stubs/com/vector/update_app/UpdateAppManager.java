@@ -86,16 +86,16 @@ public class UpdateAppManager {
         if (updateApp == null || activity.isFinishing()) {
             return;
         }
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle("是否升级到" + updateApp.getNewVersion() + "版本？")
                 .setMessage("新版本大小：" + updateApp.getTargetSize() + "\n\n" + updateApp.getUpdateLog())
                 .setCancelable(!updateApp.isConstraint())
                 .setPositiveButton("升级", (d, which) -> activity.startActivity(
                         new Intent(Intent.ACTION_VIEW, Uri.parse(updateApp.getApkFileUrl()))));
         if (!updateApp.isConstraint()) {
-            dialog.setNegativeButton("取消", null);
+            builder.setNegativeButton("取消", null);
         }
-        dialog.show();
+        builder.show();
     }
 
     public static class Builder {
