@@ -16,6 +16,7 @@ import com.z.farme.basemvp.BaseFragment;
 import com.z.flying_fish.R;
 import com.z.flying_fish.adapter.search.SearchOrdinaryAdapter;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.home.Interface.ActiveListener;
 import com.z.flying_fish.ui.home.presenter.ActiveImpl;
 
@@ -71,7 +72,7 @@ public class ActiveFragment  extends BaseFragment implements ActiveListener.View
     @Override
     protected void initView() throws Exception {
         // 103 starts the first load; load-more below passes 102.
-        active.getData(103);
+        active.getData(Constants.REFRESH_PULL);
         refresh();
         rvList.setHasFixedSize(true);
         rvList.setNestedScrollingEnabled(false);
@@ -104,7 +105,7 @@ public class ActiveFragment  extends BaseFragment implements ActiveListener.View
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                active.getData(102);
+                active.getData(Constants.REFRESH_LOAD_MORE);
             }
         });
     }

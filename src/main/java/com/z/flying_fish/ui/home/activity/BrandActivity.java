@@ -24,6 +24,7 @@ import com.z.farme.basemvp.BaseActivity;
 import com.z.flying_fish.R;
 import com.z.flying_fish.adapter.search.SearchOrdinaryAdapter;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.home.Interface.BrandListener;
 import com.z.flying_fish.ui.home.presenter.BrandImpl;
 
@@ -89,7 +90,7 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
     public void initView() throws Exception {
         setTitle(this, "品牌闪购", R.color.white);
         type = getIntent().getStringExtra("type");
-        brand.getData(103);
+        brand.getData(Constants.REFRESH_PULL);
         rvList.setHasFixedSize(true);
         rvList.setNestedScrollingEnabled(false);
             // The stored counter picks the layout: odd gives one column with item_active, even
@@ -254,7 +255,7 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // Load-more uses code 102 and keeps the current mid and sort.
-                brand.getData(102);
+                brand.getData(Constants.REFRESH_LOAD_MORE);
             }
         });
     }
@@ -351,7 +352,7 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
      */
     private void searchSort() {
         // 104 is the code for a re-sorted first-page load, using the sort and mid set just before.
-        brand.getData(104);
+        brand.getData(Constants.REFRESH_SORT);
     }
 
 }

@@ -30,6 +30,7 @@ import com.z.flying_fish.adapter.search.SearchOrdinaryAdapter;
 import com.z.flying_fish.bean.home.CategoryBean;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
 import com.z.flying_fish.bean.search.SearchSuperBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.dialog.LoadingDialog;
 import com.z.flying_fish.ui.search.Interface.SearchGoodsLister;
 import com.z.flying_fish.ui.search.presenter.SearchGoodsImpl;
@@ -157,7 +158,7 @@ public class GoodsFragment extends BaseFragment implements SearchGoodsLister.Vie
         //一般初始化网络数据写在这里，这是个懒加载方法，也是只有用户看得到
         loadingDialog.show();
         // Request code 103 is the first load; _onNextOrdinary appends without clearing for it.
-        search.searchOrdinary(103);
+        search.searchOrdinary(Constants.REFRESH_PULL);
     }
 
     @Override
@@ -341,7 +342,7 @@ public class GoodsFragment extends BaseFragment implements SearchGoodsLister.Vie
     @Override
     public void _onNextOrdinary(SearchOrdinaryBean ordinaryBean, int code) {
         // An empty page shows the empty view; an empty load-more page only ends the list.
-        if (ordinaryBean.getData().size() == 0 && code != 102) {
+        if (ordinaryBean.getData().size() == 0 && code != Constants.REFRESH_LOAD_MORE) {
             llNull.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {
@@ -349,7 +350,7 @@ public class GoodsFragment extends BaseFragment implements SearchGoodsLister.Vie
             rvList.setVisibility(View.VISIBLE);
             // Code 104, a new search, replaces the list; 102 (load more) and 103 (first load)
             // append.
-            if (code == 104) {
+            if (code == Constants.REFRESH_SORT) {
                 dataOrdinary.clear();
             }
             // min_id from the response becomes the cursor the next request reads through getMinId.
@@ -418,7 +419,7 @@ public class GoodsFragment extends BaseFragment implements SearchGoodsLister.Vie
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // Load more uses code 102, which appends using the current minId.
-                search.searchOrdinary(102);
+                search.searchOrdinary(Constants.REFRESH_LOAD_MORE);
             }
         });
     }
@@ -449,6 +450,6 @@ public class GoodsFragment extends BaseFragment implements SearchGoodsLister.Vie
     private void search() {
         loadingDialog.show();
         minId = 1;
-        search.searchOrdinary(104);
+        search.searchOrdinary(Constants.REFRESH_SORT);
     }
 }

@@ -23,6 +23,7 @@ import com.z.flying_fish.adapter.home.HomeGoodsAdapter;
 import com.z.flying_fish.bean.home.BannerBean;
 import com.z.flying_fish.bean.home.CategoryBean;
 import com.z.flying_fish.bean.home.RecommendGoodsBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.dialog.LoadingDialog;
 import com.z.flying_fish.encryption.AESCrypt;
 import com.z.flying_fish.ui.home.Interface.HomeListener;
@@ -127,7 +128,7 @@ public class HomeAFragment extends BaseFragment implements HomeListener.View, Vi
         // Both requests go out together. 103 appears to mean a fresh first page and 102 a next
         // page, judging only by which callbacks call them.
         home.bannerImgs();//banner图
-        home.goodsData(103);
+        home.goodsData(Constants.REFRESH_PULL);
     }
 
     private void refresh()
@@ -138,7 +139,7 @@ public class HomeAFragment extends BaseFragment implements HomeListener.View, Vi
             public void onLoadMore(@NonNull RefreshLayout refreshLayout)
             {
                 // Load-more sends the mid that the last _Next stored, through getMid.
-                home.goodsData(102);
+                home.goodsData(Constants.REFRESH_LOAD_MORE);
             }
 
             @Override
@@ -152,7 +153,7 @@ public class HomeAFragment extends BaseFragment implements HomeListener.View, Vi
                     // dataListener is set by HomeFragment. If this fragment is used without
                     // setDataListener, this line throws a NullPointerException.
                     dataListener.updateData(true);
-                    home.goodsData(103);
+                    home.goodsData(Constants.REFRESH_PULL);
                 } else
                 {
                     smartRefreshLayout.finishRefresh();

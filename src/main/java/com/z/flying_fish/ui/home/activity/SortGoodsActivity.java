@@ -32,6 +32,7 @@ import com.z.farme.basemvp.BaseActivity;
 import com.z.flying_fish.R;
 import com.z.flying_fish.adapter.search.SearchOrdinaryAdapter;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.dialog.LoadingDialog;
 import com.z.flying_fish.ui.home.Interface.SortGoodsLister;
 import com.z.flying_fish.ui.home.presenter.SortGoodsImpl;
@@ -117,7 +118,7 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
         // adapter.notifyDataSetChanged.
         setAdapter();
         refresh();
-        goods.getData(103);
+        goods.getData(Constants.REFRESH_PULL);
 
         // Every checked change restarts paging from mid 1, hides the panel and runs a replacing
         // search; an id outside the four cases still reloads with the previous sort.
@@ -280,7 +281,7 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // Load type 102 is not 104, so LoadData appends this page after the current items.
-                goods.getData(102);
+                goods.getData(Constants.REFRESH_LOAD_MORE);
             }
         });
     }
@@ -296,7 +297,7 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
     public void LoadData(SearchOrdinaryBean data, int loadtype) {
         // An empty first page swaps the list for the empty view; an empty load-more page only ends
         // the list.
-        if (data.getData().size() == 0 && loadtype != 102) {
+        if (data.getData().size() == 0 && loadtype != Constants.REFRESH_LOAD_MORE) {
             llNull.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {
@@ -306,7 +307,7 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
             mid = data.getMin_id();
             // Only a 104 load from searchSort drops the old items first; the initial 103 and the
             // load-more 102 both append.
-            if (loadtype == 104) {
+            if (loadtype == Constants.REFRESH_SORT) {
                 datas.clear();
             }
             datas.addAll(data.getData());
@@ -393,7 +394,7 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
      */
     private void searchSort(){
         loadingDialog.show();
-        goods.getData(104);
+        goods.getData(Constants.REFRESH_SORT);
     }
 
 

@@ -8,6 +8,7 @@ import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.home.Interface.ActiveListener;
 
 public class ActiveImpl extends ActiveListener.Presenter {
@@ -25,7 +26,7 @@ public class ActiveImpl extends ActiveListener.Presenter {
         // Offline calls stop here with a toast, ending a pending load-more.
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
-            if (type == 102) {
+            if (type == Constants.REFRESH_LOAD_MORE) {
                 listener.loadMoreComplete();
             }
             return;
@@ -39,13 +40,13 @@ public class ActiveImpl extends ActiveListener.Presenter {
                         // The numeric type picks which pull indicator to close: 103 and 104 end a
                         // refresh, 102 ends load-more, and any other value closes none.
                         switch (type) {
-                            case 103:
+                            case Constants.REFRESH_PULL:
                                 listener.refreshComplete();
                                 break;
-                            case 102:
+                            case Constants.REFRESH_LOAD_MORE:
                                 listener.loadMoreComplete();
                                 break;
-                            case 104:
+                            case Constants.REFRESH_SORT:
                                 listener.refreshComplete();
                                 break;
                         }
@@ -58,7 +59,7 @@ public class ActiveImpl extends ActiveListener.Presenter {
                     protected void _onError(String message) {
                         // Errors show a toast and end a pending load-more.
                         ToastUtil.showCustomToast(message);
-                        if (type == 102) {
+                        if (type == Constants.REFRESH_LOAD_MORE) {
                             listener.loadMoreComplete();
                         }
                     }

@@ -8,6 +8,7 @@ import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.home.Interface.BrandListener;
 
 public class BrandImpl extends BrandListener.Presenter {
@@ -25,7 +26,7 @@ public class BrandImpl extends BrandListener.Presenter {
         // Offline calls stop here with a toast, ending a pending load-more.
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
-            if (type == 102) {
+            if (type == Constants.REFRESH_LOAD_MORE) {
                 listener.loadMoreComplete();
             }
             return;
@@ -41,10 +42,10 @@ public class BrandImpl extends BrandListener.Presenter {
                         // Unlike ActiveImpl, 103 is not handled here, so a 103 call closes no
                         // refresh indicator.
                         switch (type) {
-                            case 102:
+                            case Constants.REFRESH_LOAD_MORE:
                                 listener.loadMoreComplete();
                                 break;
-                            case 104:
+                            case Constants.REFRESH_SORT:
                                 listener.refreshComplete();
                                 break;
                         }
@@ -55,7 +56,7 @@ public class BrandImpl extends BrandListener.Presenter {
                     protected void _onError(String message) {
                         // Errors show a toast and end a pending load-more.
                         ToastUtil.showCustomToast(message);
-                        if (type == 102) {
+                        if (type == Constants.REFRESH_LOAD_MORE) {
                             listener.loadMoreComplete();
                         }
                     }

@@ -10,6 +10,7 @@ import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.home.BannerBean;
 import com.z.flying_fish.bean.home.CategoryBean;
 import com.z.flying_fish.bean.home.RecommendGoodsBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.home.Interface.HomeListener;
 
 import java.util.List;
@@ -97,10 +98,10 @@ public class HomePresenter extends HomeListener.Presenter {
                         // Only 103 (refresh) and 102 (load-more) close an indicator here; 104
                         // closes none.
                         switch (type) {
-                            case 103:
+                            case Constants.REFRESH_PULL:
                                 view.refreshComplete();
                                 break;
-                            case 102:
+                            case Constants.REFRESH_LOAD_MORE:
                                 view.loadMoreComplete();
                                 break;
                         }

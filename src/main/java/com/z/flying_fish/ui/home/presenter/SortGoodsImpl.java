@@ -9,6 +9,7 @@ import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.home.Interface.SortGoodsLister;
 
 public class SortGoodsImpl extends SortGoodsLister.Presenter {
@@ -26,7 +27,7 @@ public class SortGoodsImpl extends SortGoodsLister.Presenter {
         // Offline and failed calls end the pending load-more, or the refresh and its dialog.
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
-            if (type == 102) {
+            if (type == Constants.REFRESH_LOAD_MORE) {
                 lister.loadMoreComplete();
             } else {
                 lister.refreshComplete();
@@ -48,13 +49,13 @@ public class SortGoodsImpl extends SortGoodsLister.Presenter {
                             // append.
                             lister.LoadData(bean, type);
                             switch (type) {
-                                case 103:
+                                case Constants.REFRESH_PULL:
                                     lister.refreshComplete();
                                     break;
-                                case 102:
+                                case Constants.REFRESH_LOAD_MORE:
                                     lister.loadMoreComplete();
                                     break;
-                                case 104:
+                                case Constants.REFRESH_SORT:
                                     lister.refreshComplete();
                                     break;
                             }
@@ -64,7 +65,7 @@ public class SortGoodsImpl extends SortGoodsLister.Presenter {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.showShortToast(context, message);
-                        if (type == 102) {
+                        if (type == Constants.REFRESH_LOAD_MORE) {
                             lister.loadMoreComplete();
                         } else {
                             lister.refreshComplete();
