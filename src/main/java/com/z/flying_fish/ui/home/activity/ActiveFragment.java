@@ -77,7 +77,7 @@ public class ActiveFragment  extends BaseFragment implements ActiveListener.View
         rvList.setHasFixedSize(true);
         rvList.setNestedScrollingEnabled(false);
         // One column, vertical orientation (1 is StaggeredGridLayoutManager.VERTICAL).
-        rvList.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new SearchOrdinaryAdapter(R.layout.item_active, datas);
         rvList.setAdapter(adapter);
         rvList.setFocusable(false);

@@ -98,10 +98,10 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
             int mlist_display = Hawk.get("list_display", 1);
             //判断list_display的值为奇偶
             if(mlist_display%2==1){//奇数1，3，5。。。
-                rvList.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+                rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                 adapter = new SearchOrdinaryAdapter(R.layout.item_active, datas);
             }else{//偶数,布局样式改变
-                rvList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                rvList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 adapter = new SearchOrdinaryAdapter(R.layout.item_home_goods, datas);
             }
             rvList.setAdapter(adapter);
@@ -157,10 +157,10 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
                 rvList.setNestedScrollingEnabled(false);
                 //判断list_display的值为奇偶
                 if(mlist_display%2==0){//偶数
-                    rvList.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+                    rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                     adapter = new SearchOrdinaryAdapter(R.layout.item_active, datas);
                 }else{//奇数,布局样式改变
-                    rvList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                    rvList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     adapter = new SearchOrdinaryAdapter(R.layout.item_home_goods, datas);
                 }
                 rvList.setAdapter(adapter);

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +37,7 @@ import com.z.flying_fish.R;
 import com.z.flying_fish.adapter.home.GoodsDetailPicsGridAdapter;
 import com.z.flying_fish.bean.home.GoodsDetailBean;
 import com.z.flying_fish.bean.home.ImgBean;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.dialog.LoadingDialog;
 import com.z.flying_fish.dialog.LoadingErrorPopupWindow;
 import com.z.flying_fish.dialog.TouristPopupWindow;
@@ -183,12 +185,12 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
                         public void onSuccess(int loginResult) {
                             Hawk.put("taobaoLogin","LoginSuccess");
                             LogUtils.e(MemberSDK.getService(LoginService.class).getSession().toString());
-                            startActivityForResult(new Intent().putExtra("type",10085).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),10085);
+                            startActivityForResult(new Intent().putExtra("type",BaseConstants.AUTHORISE_URI_SHARE).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),BaseConstants.AUTHORISE_URI_SHARE);
                         }
 
                         @Override
                         public void onFailure(int i, String s) {
-                            startActivityForResult(new Intent().putExtra("type",10085).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),10085);
+                            startActivityForResult(new Intent().putExtra("type",BaseConstants.AUTHORISE_URI_SHARE).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),BaseConstants.AUTHORISE_URI_SHARE);
 
                         }
 
@@ -219,12 +221,12 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
                         public void onSuccess(int loginResult) {
                             Hawk.put("taobaoLogin","LoginSuccess");
                             LogUtils.e(MemberSDK.getService(LoginService.class).getSession().toString());
-                            startActivityForResult(new Intent().putExtra("type",10087).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),10087);
+                            startActivityForResult(new Intent().putExtra("type",BaseConstants.AUTHORISE_URI_BUY).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),BaseConstants.AUTHORISE_URI_BUY);
                         }
 
                         @Override
                         public void onFailure(int i, String s) {
-                            startActivityForResult(new Intent().putExtra("type",10087).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),10087);
+                            startActivityForResult(new Intent().putExtra("type",BaseConstants.AUTHORISE_URI_BUY).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),BaseConstants.AUTHORISE_URI_BUY);
                         }
 
 
@@ -249,12 +251,12 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
                         public void onSuccess(int loginResult) {
                             Hawk.put("taobaoLogin","LoginSuccess");
                             LogUtils.e(MemberSDK.getService(LoginService.class).getSession().toString());
-                            startActivityForResult(new Intent().putExtra("type",10084).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),10084);
+                            startActivityForResult(new Intent().putExtra("type",BaseConstants.AUTHORISE_COPY_TAO).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),BaseConstants.AUTHORISE_COPY_TAO);
                         }
 
                         @Override
                         public void onFailure(int i, String s) {
-                            startActivityForResult(new Intent().putExtra("type",10084).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),10084);
+                            startActivityForResult(new Intent().putExtra("type",BaseConstants.AUTHORISE_COPY_TAO).setClass(GoodsDetailActivity.this, AuthorizeUriActivity.class),BaseConstants.AUTHORISE_COPY_TAO);
                         }
 
 
@@ -336,15 +338,15 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
     }
 
     @Override
-    public void BindSuccess(String gid) {
-        if ("r".equals(gid)){
+    public void BindSuccess(String relationType) {
+        if (BaseConstants.TYPE_RELATION.equals(relationType)){
             if ("true".equals(Hawk.get("is_tourist"))){
                 TouristPopupWindow window = new TouristPopupWindow(this);
                 window.showPopupWindow(window);
             }else {
                 startActivity(new Intent().putExtra("dataGoods",data).putExtra("gid",this.gid).setClass(this, ShareGoodsActivity.class));
             }
-        }else if ("s".equals(gid)){
+        }else if (BaseConstants.TYPE_SPECIAL.equals(relationType)){
             if ("true".equals(Hawk.get("is_tourist"))){
                 TouristPopupWindow window = new TouristPopupWindow(this);
                 window.showPopupWindow(window);
@@ -352,7 +354,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
                 alibcTaokeParams = new AlibcTaokeParams("YOUR_TAOKE_PID","YOUR_TAOKE_PID", "YOUR_TAOKE_PID");
                 AlibcTrade.show(this, new AlibcPage(shareUrl), alibcShowParams, alibcTaokeParams, exParams, new DemoTradeCallback());
             }
-        }else if ("c".equals(gid)){
+        }else if (BaseConstants.TYPE_COPY_CODE.equals(relationType)){
             goods.getData();
         }
     }
@@ -364,27 +366,27 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
 
     private void showPopupWindow() {
         View rootview = LayoutInflater.from(this.mContext).inflate(R.layout.activity_register_last, null);
-        this.error.showAtLocation(rootview, 17, 0, 0);
+        this.error.showAtLocation(rootview, Gravity.CENTER, 0, 0);
         this.error.setOnItemClick(i -> finish());
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         CallbackContext.onActivityResult(this, requestCode, resultCode, data);
-        if ((resultCode == 0 && requestCode == 10087)||(resultCode == 0 && requestCode == 10085)||(resultCode == 0 && requestCode == 10084)){
+        if ((resultCode == RESULT_CANCELED && requestCode == BaseConstants.AUTHORISE_URI_BUY)||(resultCode == RESULT_CANCELED && requestCode == BaseConstants.AUTHORISE_URI_SHARE)||(resultCode == RESULT_CANCELED && requestCode == BaseConstants.AUTHORISE_COPY_TAO)){
             ToastUtil.showCustomToast("授权失败，请重新授权!");
         }
-        if (resultCode == 10087) {//拿到授权成功返回的 optional，并在此处拿到 accesstoken，给予权限
+        if (resultCode == BaseConstants.AUTHORISE_URI_BUY) {//拿到授权成功返回的 optional，并在此处拿到 accesstoken，给予权限
             String token = data.getStringExtra("access_token");
-            goods.bindTaobao(token,"s");
-        } else if (resultCode == 10085) {//拿到授权成功返回的 optional，并在此处拿到 accesstoken，给予权限
+            goods.bindTaobao(token,BaseConstants.TYPE_SPECIAL);
+        } else if (resultCode == BaseConstants.AUTHORISE_URI_SHARE) {//拿到授权成功返回的 optional，并在此处拿到 accesstoken，给予权限
             String token = data.getStringExtra("access_token");
-            goods.bindTaobao(token,"r");
-        } else if (resultCode == 10088) {
+            goods.bindTaobao(token,BaseConstants.TYPE_RELATION);
+        } else if (resultCode == BaseConstants.AUTHORISE_FAIL) {
             ToastUtil.showCustomToast("授权失败，请重新授权!");
-        } else if (resultCode == 10084) {//拿到授权成功返回的 optional，并在此处拿到 accesstoken，给予权限
+        } else if (resultCode == BaseConstants.AUTHORISE_COPY_TAO) {//拿到授权成功返回的 optional，并在此处拿到 accesstoken，给予权限
             String token = data.getStringExtra("access_token");
-            goods.bindTaobao(token, "c");
+            goods.bindTaobao(token, BaseConstants.TYPE_COPY_CODE);
         }
     }
 }

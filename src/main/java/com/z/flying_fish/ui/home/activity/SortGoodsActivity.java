@@ -232,10 +232,10 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
                 rvList.setHasFixedSize(true);
                 rvList.setNestedScrollingEnabled(false);
                 if (intValue % 2 == 0) {
-                    rvList.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+                    rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                     adapter = new SearchOrdinaryAdapter(R.layout.item_active, datas);
                 } else {
-                    rvList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                    rvList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     adapter = new SearchOrdinaryAdapter(R.layout.item_home_goods, datas);
                 }
                 rvList.setAdapter(adapter);
@@ -255,10 +255,10 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
         rvList.setHasFixedSize(true);
         rvList.setNestedScrollingEnabled(false);
         if (Hawk.get("list_display", 1) % 2 == 1) {
-            rvList.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+            rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             adapter = new SearchOrdinaryAdapter(R.layout.item_active, datas);
         } else {
-            rvList.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            rvList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             adapter = new SearchOrdinaryAdapter(R.layout.item_home_goods, datas);
         }
         rvList.setAdapter(adapter);

@@ -9,6 +9,7 @@ import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.home.Interface.SortGoodsLister;
 
@@ -36,7 +37,7 @@ public class SortGoodsImpl extends SortGoodsLister.Presenter {
         }
         // Page size is fixed at 10, and paging is driven by the min id the view returns.
         Api.getDefault()
-                .searchOrdinary(lister.getSign(), lister.getParam(), lister.getMinId(), lister.getSort(), 10)
+                .searchOrdinary(lister.getSign(), lister.getParam(), lister.getMinId(), lister.getSort(), BaseConstants.PAGE_SIZE)
                 .compose(RxHelper.<SearchOrdinaryBean>handleResult())
                 .subscribe(new RxSubscriber<SearchOrdinaryBean>(context, false) {
                     @Override
