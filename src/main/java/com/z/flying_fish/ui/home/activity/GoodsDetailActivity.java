@@ -262,8 +262,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
 
                     });
                 }else {
-                    ClipData clip = ClipData.newPlainText("text", copyTao);
-                    myClipboard.setPrimaryClip(clip);
+                    myClipboard.setPrimaryClip(ClipData.newPlainText("text", copyTao));
                     toast.toast(R.string.copy_code_tao);
                 }
                 break;
@@ -272,7 +271,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
 
     @Override
     public String getSign() {
-        return (String) Hawk.get("sign");
+        return Hawk.get("sign");
     }
 
     @Override

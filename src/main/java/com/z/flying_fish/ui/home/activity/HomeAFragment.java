@@ -92,8 +92,8 @@ public class HomeAFragment extends BaseFragment implements HomeListener.View, Vi
         // The header is inflated with no parent and added to the adapter below, so it scrolls with
         // the grid.
         headerView = View.inflate(getActivity(), R.layout.item_header, null);
-        mViewPager = (ViewPager) headerView.findViewById(R.id.view_pager);
-        mPointIndicator = (PointIndicator) headerView.findViewById(R.id.point_indicater);
+        mViewPager = headerView.findViewById(R.id.view_pager);
+        mPointIndicator = headerView.findViewById(R.id.point_indicater);
         /**专题活动*/
         headerView.findViewById(R.id.ll_ten_dollar).setOnClickListener(this);
         headerView.findViewById(R.id.iv_brand).setOnClickListener(this);

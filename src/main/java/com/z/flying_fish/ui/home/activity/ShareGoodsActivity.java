@@ -11,7 +11,6 @@ package com.z.flying_fish.ui.home.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -172,25 +171,25 @@ public class ShareGoodsActivity extends BaseActivity implements ShareListener.Vi
             // otherwise its image and tick are hidden. With three pictures, slots 0 to 2 load and
             // slot 3 is hidden.
             if (data.getPic_list().size()>0) {
-                Glide.with((Context) mContext).load(data.getPic_list().get(0)).into(ivImg1);
+                Glide.with(mContext).load(data.getPic_list().get(0)).into(ivImg1);
             }else {
                 iv1Icon.setVisibility(View.GONE);
                 ivImg1.setVisibility(View.GONE);
             }
             if (data.getPic_list().size()>1) {
-                Glide.with((Context) mContext).load(data.getPic_list().get(1)).into(ivImg2);
+                Glide.with(mContext).load(data.getPic_list().get(1)).into(ivImg2);
             }else {
                 iv2Icon.setVisibility(View.GONE);
                 ivImg2.setVisibility(View.GONE);
             }
             if (data.getPic_list().size()>2) {
-                Glide.with((Context) mContext).load(data.getPic_list().get(2)).into(ivImg3);
+                Glide.with(mContext).load(data.getPic_list().get(2)).into(ivImg3);
             }else {
                 iv3Icon.setVisibility(View.GONE);
                 ivImg3.setVisibility(View.GONE);
             }
             if (data.getPic_list().size()>3) {
-            Glide.with((Context) mContext).load(data.getPic_list().get(3)).into(ivImg4);
+            Glide.with(mContext).load(data.getPic_list().get(3)).into(ivImg4);
             }else {
                 iv4Icon.setVisibility(View.GONE);
                 ivImg4.setVisibility(View.GONE);
@@ -221,7 +220,7 @@ public class ShareGoodsActivity extends BaseActivity implements ShareListener.Vi
     @Override
     public String getSign() {
         // Returns null if nothing is stored under "sign".
-        return (String) Hawk.get("sign");
+        return Hawk.get("sign");
     }
 
     /**
@@ -268,7 +267,7 @@ public class ShareGoodsActivity extends BaseActivity implements ShareListener.Vi
         // A null URL leaves the large image and leftImg unchanged.
         if(bean.getUrl()!=null) {
             leftImg=bean.getUrl();
-            Glide.with((Context) mContext).load(bean.getUrl()).into(ivBigImg);
+            Glide.with(mContext).load(bean.getUrl()).into(ivBigImg);
             // Results with any flag other than "first" are also added to makePic; a share tap
             // clears makePic before rebuilding it.
             if (!"first".equals(flag)){
