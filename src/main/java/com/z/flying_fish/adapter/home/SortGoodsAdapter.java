@@ -16,13 +16,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Subcategory grid. The parent category name passed in as string controls the "type" extra.
+ * Subcategory grid. The parent category name passed in as parentName controls the "type" extra.
  */
 public class SortGoodsAdapter extends BaseQuickAdapter<CategoryBean.SubBean, BaseViewHolder> {
-    String string;
-    public SortGoodsAdapter(int layoutResId, @Nullable List<CategoryBean.SubBean> data,String string) {
+    String parentName;
+    public SortGoodsAdapter(int layoutResId, @Nullable List<CategoryBean.SubBean> data,String parentName) {
         super(layoutResId, data);
-        this.string=string;
+        this.parentName=parentName;
     }
 
     @Override
@@ -38,10 +38,10 @@ public class SortGoodsAdapter extends BaseQuickAdapter<CategoryBean.SubBean, Bas
         helper.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(mContext, SortGoodsActivity.class);
             // Only the parent categories 女装 and 男装 prefix the subcategory name, giving for example
-            // 女装连衣裙. Every other parent passes the bare name, and a null string does as well.
-            if ("女装".equals(string)){
+            // 女装连衣裙. Every other parent passes the bare name, and a null name does as well.
+            if ("女装".equals(parentName)){
                 intent.putExtra("type","女装"+item.getName());
-            }else if ("男装".equals(string)){
+            }else if ("男装".equals(parentName)){
                 intent.putExtra("type","男装"+item.getName());
             }else {
                 intent.putExtra("type",item.getName());

@@ -19,6 +19,6 @@ public interface BrandListener {
 
     abstract class Presenter extends BasePresenter<LoginView.View, BaseModel> {
         //加载详情数据
-        public abstract void getData(int page);
+        public abstract void getData(int type);
     }
 }

@@ -19,7 +19,7 @@ public interface GoodsDetailListener {
 
         void ImgData(ImgBean imgBean);
 
-        void BindSuccess(String message);
+        void BindSuccess(String relationType);
 
         void BindError(String message);
     }
@@ -28,7 +28,7 @@ public interface GoodsDetailListener {
         // 加载数据
         public abstract void getData();
         //绑定淘宝号
-        public abstract void bindTaobao(String user,String verify);
+        public abstract void bindTaobao(String taobao_token,String relation_type);
         //加载图片
         public abstract void imgData();
     }

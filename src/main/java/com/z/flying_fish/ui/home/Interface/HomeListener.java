@@ -36,6 +36,6 @@ public interface HomeListener {
         //获取分类信息
         public abstract void category();
         //首页数据
-        public abstract void goodsData(int page);
+        public abstract void goodsData(int type);
     }
 }

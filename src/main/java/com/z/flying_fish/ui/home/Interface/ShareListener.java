@@ -6,7 +6,7 @@ import com.z.flying_fish.bean.home.ShareImgBean;
 
 public interface ShareListener {
     interface View {
-        void LoadData(ShareImgBean shareImgBean, String url);
+        void LoadData(ShareImgBean shareImgBean, String flag);
         String getPic();
         String getGoodsId();
         String getType();
@@ -19,6 +19,6 @@ public interface ShareListener {
 
     abstract class Presenter extends BasePresenter<View, BaseModel> {
         //加载分享图片
-        public abstract void MakeImg(String type);
+        public abstract void MakeImg(String flag);
     }
 }

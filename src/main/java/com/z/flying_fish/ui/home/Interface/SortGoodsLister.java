@@ -6,7 +6,7 @@ import com.z.flying_fish.bean.search.SearchOrdinaryBean;
 
 public interface SortGoodsLister {
     interface View {
-        void LoadData(SearchOrdinaryBean homeContract,int page);
+        void LoadData(SearchOrdinaryBean data,int type);
         String getSort();
         String getParam();
         int getMinId();
@@ -19,6 +19,6 @@ public interface SortGoodsLister {
 
     abstract class Presenter extends BasePresenter<View, BaseModel> {
         //加载详情数据
-        public abstract void getData(int page);
+        public abstract void getData(int type);
     }
 }

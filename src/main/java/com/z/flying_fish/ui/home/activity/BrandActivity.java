@@ -310,9 +310,9 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
     /**
      * 重置其余排序按钮的状态
      *
-     * @param size 1，重置“价格”&“销量”按钮并按“全部”的开合显示或隐藏排序栏；2，重置“全部”&“销量”按钮；其他，重置“全部”&“价格”按钮
+     * @param tab 1，重置“价格”&“销量”按钮并按“全部”的开合显示或隐藏排序栏；2，重置“全部”&“销量”按钮；其他，重置“全部”&“价格”按钮
      */
-    private void close(int size) {
+    private void close(int tab) {
         // Icons are reloaded on every call; close1 is also used by the 全部 even-press branch, so it
         // holds a drawable only after close or the overlay tap has run.
         close1 = getResources().getDrawable(R.drawable.icon_select_drop_no);
@@ -320,7 +320,7 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
         close = getResources().getDrawable(R.drawable.icon_select_up_drop);
         close.setBounds(0, 0, close.getMinimumWidth(), close.getMinimumHeight());//设置图标
         // Any size other than 1 or 2 falls to the last branch, which is the sales case.
-        if (size == 1) {
+        if (tab == 1) {
             sortSales = 0;
             sortCheap = 0;
             tvSortCheap.setTextColor(getResources().getColor(R.color.gray_666));
@@ -329,7 +329,7 @@ public class BrandActivity extends BaseActivity implements BrandListener.View{
             tvSortCheap.setCompoundDrawables(null, null, close, null);
 
             llSort.setVisibility(sortAll % 2 == 1 ? View.VISIBLE : View.GONE);
-        } else if (size == 2) {
+        } else if (tab == 2) {
             sortAll = 0;
             sortSales = 0;
             tvSortAll.setTextColor(getResources().getColor(R.color.gray_666));

@@ -331,7 +331,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
     }
 
     @Override
-    public void LoadDataError(String data) {
+    public void LoadDataError(String message) {
         loadingDialog.dismiss();
         showPopupWindow();
     }
@@ -359,7 +359,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailList
     }
 
     @Override
-    public void BindError(String data) {
+    public void BindError(String message) {
 
     }
 

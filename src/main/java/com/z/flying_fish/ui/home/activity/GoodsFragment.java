@@ -227,9 +227,9 @@ public class GoodsFragment extends BaseFragment implements SearchGoodsLister.Vie
                 sortAll += 1;
                 if (sortAll % 2 == 1) {
                     tvSortAll.setTextColor(getResources().getColor(R.color.red_ff));
-                    Drawable close1 = getResources().getDrawable(R.drawable.icon_select_drop);
-                    close1.setBounds(0, 0, close1.getMinimumWidth(), close1.getMinimumHeight());
-                    tvSortAll.setCompoundDrawables(null, null, close1, null);
+                    Drawable drawable = getResources().getDrawable(R.drawable.icon_select_drop);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    tvSortAll.setCompoundDrawables(null, null, drawable, null);
                     llSort.setVisibility(View.VISIBLE);
                 } else {
                     llSort.setVisibility(View.GONE);
@@ -308,19 +308,19 @@ public class GoodsFragment extends BaseFragment implements SearchGoodsLister.Vie
      * counters are reset and their text and icons go back to the inactive look. For tabs 2 and 3
      * the sort panel is also hidden.
      */
-    private void close(int i) {
+    private void close(int tab) {
         close1 = getResources().getDrawable(R.drawable.icon_select_drop_no);
         close1.setBounds(0, 0, close1.getMinimumWidth(), close1.getMinimumHeight());
         close = getResources().getDrawable(R.drawable.icon_select_up_drop);
         close.setBounds(0, 0, close.getMinimumWidth(), close.getMinimumHeight());
-        if (i == 1) {
+        if (tab == 1) {
             sortSales = 0;
             sortCheap = 0;
             tvSortCheap.setTextColor(getResources().getColor(R.color.gray_666));
             tvSortSales.setTextColor(getResources().getColor(R.color.gray_666));
             tvSortSales.setCompoundDrawables(null, null, close, null);
             tvSortCheap.setCompoundDrawables(null, null, close, null);
-        } else if (i == 2) {
+        } else if (tab == 2) {
             sortAll = 0;
             sortSales = 0;
             tvSortAll.setTextColor(getResources().getColor(R.color.gray_666));

@@ -228,10 +228,10 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
                 // incremented value maps to in setAdapter. Example: a stored 1 (odd) builds two
                 // columns and stores 2, which setAdapter also reads as two columns on the next
                 // launch.
-                int intValue = Hawk.get("list_display", 1);
+                int listDisplay = Hawk.get("list_display", 1);
                 rvList.setHasFixedSize(true);
                 rvList.setNestedScrollingEnabled(false);
-                if (intValue % 2 == 0) {
+                if (listDisplay % 2 == 0) {
                     rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                     adapter = new SearchOrdinaryAdapter(R.layout.item_active, datas);
                 } else {
@@ -240,7 +240,7 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
                 }
                 rvList.setAdapter(adapter);
                 rvList.setFocusable(false);
-                Hawk.put("list_display", intValue + 1);
+                Hawk.put("list_display", listDisplay + 1);
                 break;
             case R.id.iv_back_top:
                 rvList.scrollToPosition(0);
@@ -350,17 +350,17 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
     }
 
     /**
-     * Resets the two headers other than the one named by type (1 = all, 2 = price, otherwise
+     * Resets the two headers other than the one named by tab (1 = all, 2 = price, otherwise
      * sales) to gray and zeroes their counters. close1, the neutral drop icon, goes on the all
-     * header, and close goes on price and sales. Type 1 also shows the panel while the all header
-     * is open (odd sortAll), while the other types hide it.
+     * header, and close goes on price and sales. Tab 1 also shows the panel while the all header
+     * is open (odd sortAll), while the other tabs hide it.
      */
-    private void close(int type){
+    private void close(int tab){
         close1 =  getResources().getDrawable(R.drawable.icon_select_drop_no);
         close1.setBounds(0, 0, close1.getMinimumWidth(), close1.getMinimumHeight());
         close =  getResources().getDrawable(R.drawable.icon_select_up_drop);
         close.setBounds(0, 0, close.getMinimumWidth(), close.getMinimumHeight());
-        if (type==1){
+        if (tab==1){
             sortSales=0;
             sortCheap = 0;
             tvSortCheap.setTextColor(getResources().getColor(R.color.gray_666));
@@ -368,7 +368,7 @@ public class SortGoodsActivity extends BaseActivity implements SortGoodsLister.V
             tvSortSales.setCompoundDrawables(null,null,close,null);
             tvSortCheap.setCompoundDrawables(null,null,close,null);
             llSort.setVisibility(sortAll%2==1 ? View.VISIBLE : View.GONE);
-        }else if (type==2){
+        }else if (tab==2){
             sortAll=0;
             sortSales=0;
             tvSortAll.setTextColor(getResources().getColor(R.color.gray_666));

@@ -20,11 +20,11 @@ public class ShareImpl extends ShareListener.Presenter {
     }
 
     /**
-     * first is not sent; it is only passed back with the result so the view knows which action
+     * flag is not sent; it is only passed back with the result so the view knows which action
      * started the request.
      */
     @Override
-    public void MakeImg(final String first) {
+    public void MakeImg(final String flag) {
         if (!TDevice.hasInternet()) {
             ToastUtil.showCustomToast("网络不可用");
             return;
@@ -45,7 +45,7 @@ public class ShareImpl extends ShareListener.Presenter {
                     public void onSuccess(BaseModel<ShareImgBean> t) {
                         // A reply that arrives but is not marked succeeded shows its message.
                         if (t.isSucceed()) {
-                            listener.LoadData(t.getContent(), first);
+                            listener.LoadData(t.getContent(), flag);
                         } else {
                             ToastUtil.showCustomToast(t.getMessage());
                         }
