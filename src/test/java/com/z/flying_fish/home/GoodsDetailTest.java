@@ -99,15 +99,15 @@ public class GoodsDetailTest extends HomeBase {
         GoodsDetailActivity detail = detail("1001");
         GoodsDetailPicsGridAdapter pictures = (GoodsDetailPicsGridAdapter) ((RecyclerView) detail.findViewById(R.id.rv_grid)).getAdapter();
         ImageView one = row(detail), two = row(detail);
-        pictures.returnBitMap(one, pictures.getData().get(0));
-        pictures.returnBitMap(two, pictures.getData().get(1));
+        pictures.showPicFromUrl(one, pictures.getData().get(0));
+        pictures.showPicFromUrl(two, pictures.getData().get(1));
         Thread.sleep(1000); // both downloads end before the main thread runs
         until(() -> shown(one) != null && shown(two) != null);
         assertNotSame(shown(one), shown(two));
 
         ImageView reused = row(detail); // bound again, to a picture that cannot load, while its download runs
-        pictures.returnBitMap(reused, pictures.getData().get(0));
-        pictures.returnBitMap(reused, "http://127.0.0.1:1/none.png");
+        pictures.showPicFromUrl(reused, pictures.getData().get(0));
+        pictures.showPicFromUrl(reused, "http://127.0.0.1:1/none.png");
         Thread.sleep(1000);
         idle();
         assertNull(reused.getDrawable());

@@ -41,12 +41,12 @@ public class GoodsDetailPicsGridAdapter extends BaseQuickAdapter<String, BaseVie
         options.centerCrop()
                 .error(R.drawable.icon_null_data);
         //加载网络图片
-        returnBitMap(imageView,s);
+        showPicFromUrl(imageView,s);
 
     }
 
     //设置图片自适应
-    public void setImageViewMathParent(Activity activity,ImageView showImg, Bitmap bmp) {
+    public void setImageViewMatchParent(Activity activity,ImageView showImg, Bitmap bmp) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         //获取宽度像素
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -72,7 +72,7 @@ public class GoodsDetailPicsGridAdapter extends BaseQuickAdapter<String, BaseVie
     }
 
     //获取网络图片代码
-    public void returnBitMap(ImageView imageView,final String url) {
+    public void showPicFromUrl(ImageView imageView,final String url) {
         // The view keeps the URL it shows now; a download that ends after the row was bound
         // again, to another picture, leaves it alone.
         imageView.setTag(url);
@@ -108,7 +108,7 @@ public class GoodsDetailPicsGridAdapter extends BaseQuickAdapter<String, BaseVie
                                 if (bitmap == null || !url.equals(imageView.getTag())) {
                                     return;
                                 }
-                                setImageViewMathParent(activity,imageView,bitmap);
+                                setImageViewMatchParent(activity,imageView,bitmap);
                             }
                         });
                     } finally {
