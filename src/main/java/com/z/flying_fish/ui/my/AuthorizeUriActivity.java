@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.orhanobut.hawk.Hawk;
 import com.z.farme.basemvp.BaseActivity;
 import com.z.flying_fish.R;
+import com.z.flying_fish.constant.BaseConstants;
 
 public class AuthorizeUriActivity extends BaseActivity {
     @BindView(R.id.webView)
@@ -48,14 +49,14 @@ public class AuthorizeUriActivity extends BaseActivity {
                     Hawk.put("access_token", access_token);
                     Intent intent = new Intent();
                     intent.putExtra("access_token", access_token);
-                    if (10087 == type) {
-                        setResult(10087, intent);
+                    if (BaseConstants.AUTHORISE_URI_BUY == type) {
+                        setResult(BaseConstants.AUTHORISE_URI_BUY, intent);
                         Hawk.put("special_id", "have");
-                    } else if (10085 == type) {
-                        setResult(10085, intent);
+                    } else if (BaseConstants.AUTHORISE_URI_SHARE == type) {
+                        setResult(BaseConstants.AUTHORISE_URI_SHARE, intent);
                         Hawk.put("relation_id", "have");
-                    } else if (10084 == type) {
-                        setResult(10084, intent);
+                    } else if (BaseConstants.AUTHORISE_COPY_TAO == type) {
+                        setResult(BaseConstants.AUTHORISE_COPY_TAO, intent);
                         Hawk.put("relation_id", "have");
                     }
                     finish();

@@ -33,11 +33,11 @@ public class MyTeamOneAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         BaseViewHolder viewHolder;
         // 0 为父级条目，1 为子级条目
         switch (viewType) {
-            case 0:
+            case TeamOneBean.PARENT_ITEM:
                 View parentView = mInflater.inflate(R.layout.item_team, parent, false);
                 viewHolder = new ParentViewHolder(context, parentView);
                 return viewHolder;
-            case 1:
+            case TeamOneBean.CHILD_ITEM:
                 View childView = mInflater.inflate(R.layout.item_team_detail, parent, false);
                 viewHolder = new ChildViewHolder(context, childView);
                 return viewHolder;
@@ -51,10 +51,10 @@ public class MyTeamOneAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         switch (getItemViewType(position)) {
-            case 0:
+            case TeamOneBean.PARENT_ITEM:
                 ((ParentViewHolder) holder).bindView(dataBeanList.get(position), position, itemClickListener, this);
                 break;
-            case 1:
+            case TeamOneBean.CHILD_ITEM:
                 ((ChildViewHolder) holder).bindView(dataBeanList.get(position), position);
                 break;
             default:
@@ -131,7 +131,7 @@ public class MyTeamOneAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     private TeamOneBean getChildDataBean(TeamOneBean teamOneBean) {
         TeamOneBean dataBean = new TeamOneBean();
-        dataBean.setType(1);
+        dataBean.setType(TeamOneBean.CHILD_ITEM);
         dataBean.setchildTime(teamOneBean.getchildTime()+"");
         dataBean.setchildRecommend(teamOneBean.getchildRecommend()+"");
         dataBean.setchildTodayCount(teamOneBean.getchildTodayCount()+"");

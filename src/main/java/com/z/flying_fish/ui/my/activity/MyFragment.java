@@ -25,6 +25,7 @@ import com.z.farme.basemvp.BaseFragment;
 import com.z.flying_fish.R;
 import com.z.flying_fish.bean.my.EstimateBean;
 import com.z.flying_fish.bean.my.UserInfoBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.earn.activity.ApplyActivity;
 import com.z.flying_fish.ui.my.Interface.MyLister;
 import com.z.flying_fish.ui.my.presenter.MyImpl;
@@ -141,7 +142,7 @@ public class MyFragment extends BaseFragment implements MyLister.View {
                 // Refreshing reloads the same three sources that lazyLoad fetches.
                 my.estimate();
                 my.getWechar();
-                my.userInfo(103);
+                my.userInfo(Constants.REFRESH_PULL);
             }
         });
     }
@@ -154,7 +155,7 @@ public class MyFragment extends BaseFragment implements MyLister.View {
     @Override
     protected void lazyLoad() {
         my.estimate();
-        my.userInfo(103);
+        my.userInfo(Constants.REFRESH_PULL);
         my.getWechar();
     }
 

@@ -20,6 +20,7 @@ import com.z.flying_fish.adapter.my.team.MyTeamOneAdapter;
 import com.z.flying_fish.bean.my.MyTeamBean;
 import com.z.flying_fish.bean.my.TeamBean;
 import com.z.flying_fish.bean.my.TeamOneBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.my.Interface.MyTeamLister;
 import com.z.flying_fish.ui.my.presenter.MyTeamImpl;
 
@@ -84,7 +85,7 @@ public class MyTeamFragment extends BaseFragment implements MyTeamLister.View {
     @Override
     protected void lazyLoad() {
         //切换到当前界面后，才加载网络数据
-        myTeam.team(103);
+        myTeam.team(Constants.REFRESH_PULL);
     }
 
     @Override
@@ -124,14 +125,14 @@ public class MyTeamFragment extends BaseFragment implements MyTeamLister.View {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 page = 1;
-                myTeam.team(103);
+                myTeam.team(Constants.REFRESH_PULL);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 page++;
-                myTeam.team(102);
+                myTeam.team(Constants.REFRESH_LOAD_MORE);
             }
         });
     }

@@ -23,6 +23,7 @@ import com.z.farme.basemvp.BaseFragment;
 import com.z.flying_fish.R;
 import com.z.flying_fish.adapter.my.OrderAdapter;
 import com.z.flying_fish.bean.my.OrderBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.my.Interface.OrderLister;
 import com.z.flying_fish.ui.my.presenter.OrderImpl;
 
@@ -88,7 +89,7 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
     protected void lazyLoad() {
         // Mode 103 is the mode that makes _onNextTime clear data first; 102 keeps existing rows
         // and appends.
-        order.orderList(103);
+        order.orderList(Constants.REFRESH_PULL);
     }
 
     private void refresh() {
@@ -103,7 +104,7 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
                 super.onRefresh(refreshLayout);
                 // Pull-down reloads from page 1, whose rows replace the list.
                 page = 1;
-                order.orderList(103);
+                order.orderList(Constants.REFRESH_PULL);
             }
 
             @Override
@@ -111,7 +112,7 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
                 super.onLoadMore(refreshLayout);
                 // Pull-up advances page and loads in mode 102, appending the next 10 rows.
                 page = page + 1;
-                order.orderList(102);
+                order.orderList(Constants.REFRESH_LOAD_MORE);
             }
         });
     }
@@ -137,13 +138,13 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
                     // A new filter restarts from the first page and clears the list by loading in
                     // mode 103.
                     page = 1;
-                    order.orderTimeList(103);
+                    order.orderTimeList(Constants.REFRESH_PULL);
                 }
                 if ("".equals(orderCode) || orderCode == null) {
                 } else {
                     OrderFragment.this.orderCode = orderCode;
                     page = 1;
-                    order.orderSearchList(103);
+                    order.orderSearchList(Constants.REFRESH_PULL);
                 }
             }
         }, intentFilter);
@@ -176,7 +177,7 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
     @Override
     public void _onNextTime(List<OrderBean> list, int mode) {
         // Mode 103 starts fresh; any other mode appends to current rows.
-        if (mode == 103) {
+        if (mode == Constants.REFRESH_PULL) {
             data.clear();
         }
         if (list.size() == 0 && data.size() == 0) {

@@ -10,6 +10,7 @@ import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.my.EstimateBean;
 import com.z.flying_fish.bean.my.UserInfoBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.my.Interface.MyLister;
 
 /**
@@ -58,10 +59,10 @@ public class MyImpl extends MyLister.Presenter {
     /** Ends the indicator of a load more (102) or a refresh (103). */
     private void complete(int type) {
         switch (type) {
-            case 102:
+            case Constants.REFRESH_LOAD_MORE:
                 myLister.loadMoreComplete();
                 break;
-            case 103:
+            case Constants.REFRESH_PULL:
                 myLister.refreshComplete();
                 break;
         }

@@ -12,6 +12,7 @@ import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.my.MyTeamBean;
 import com.z.flying_fish.bean.my.TeamBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.my.Interface.MyTeamLister;
 
 /**
@@ -69,10 +70,10 @@ public class MyTeamImpl extends MyTeamLister.Presenter {
                     public void onSuccess(MyTeamBean response) {
                         // 102: load more, 103: refresh
                         switch (type) {
-                            case 102:
+                            case Constants.REFRESH_LOAD_MORE:
                                 lister.loadMoreComplete();
                                 break;
-                            case 103:
+                            case Constants.REFRESH_PULL:
                                 lister.refreshComplete();
                                 break;
                         }

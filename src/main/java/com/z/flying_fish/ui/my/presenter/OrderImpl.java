@@ -9,6 +9,7 @@ import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.my.OrderBean;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.my.Interface.OrderLister;
 
 import java.util.List;
@@ -44,12 +45,12 @@ public class OrderImpl extends OrderLister.Presenter {
         }
         // 102: load more, 103: refresh
         switch (type) {
-            case 102:
+            case Constants.REFRESH_LOAD_MORE:
                 // Grows by 20 per load-more and has no upper bound: after three load-mores it is
                 // 80.
                 page = page + 20;
                 break;
-            case 103:
+            case Constants.REFRESH_PULL:
                 page = 20;
                 break;
         }
@@ -83,10 +84,10 @@ public class OrderImpl extends OrderLister.Presenter {
     /** Ends the spinner of a load more (102) or a refresh (103). */
     private void complete(int type) {
         switch (type) {
-            case 102:
+            case Constants.REFRESH_LOAD_MORE:
                 lister.loadMoreComplete();
                 break;
-            case 103:
+            case Constants.REFRESH_PULL:
                 lister.refreshComplete();
                 break;
         }
