@@ -20,7 +20,7 @@ public class OrderAdapter extends BaseAdapter<OrderBean> {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, OrderBean itemBean, int position) {
         ((TextView)holder.getView(R.id.tv_order_id)).setText(itemBean.getOrder_number()+"");
-        TextView tv_finish=((TextView)holder.getView(R.id.tv_finish));
+        TextView tv_finish=holder.getView(R.id.tv_finish);
         // The trimmed status picks the badge background: invalid is gray, paid is blue, settled is
         // red. Any other status keeps whatever background the recycled view last had. A null
         // status throws here.

@@ -50,8 +50,7 @@ public class ChildViewHolder extends BaseViewHolder {
         if ("0".equals(teamBean.getchildTime())){
             tv_time.setText("");
         }else {
-            String str = DataUtils.getStrTime(teamBean.getchildTime() + "");
-            tv_time.setText(str);
+            tv_time.setText(DataUtils.getStrTime(teamBean.getchildTime() + ""));
         }
 
     }

@@ -17,7 +17,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.orhanobut.hawk.Hawk;
 import com.ralnenor.superhttp.SuperHttp;
 import com.ralnenor.superhttp.callback.SimpleCallBack;
-import com.ralnenor.superhttp.request.UploadRequest;
 import com.z.flying_fish.R;
 import com.z.flying_fish.bean.base.BaseViewHolder;
 import com.z.flying_fish.bean.my.MemberInfoBean;
@@ -151,9 +150,9 @@ public class ParentViewHolder extends BaseViewHolder {
         // The request is authenticated with the stored "sign". Failures show the server message in
         // a toast.
         final String sign = Hawk.get("sign");
-        ((UploadRequest) SuperHttp.upload("newMemberInfo")
+        SuperHttp.upload("newMemberInfo")
                 .addParam("sign", sign)
-                .addParam("m_id", m_id))
+                .addParam("m_id", m_id)
                 .request(new SimpleCallBack<MemberInfoBean>() {
                     @Override
                     public void onSuccess(MemberInfoBean bean) {

@@ -24,6 +24,6 @@ public interface MyTeamLister {
     }
     abstract class Presenter extends BasePresenter<View, BaseModel>{
         public abstract void myTeam();
-        public abstract void team(int page);
+        public abstract void team(int type);
     }
 }

@@ -11,6 +11,7 @@ import com.z.flying_fish.R;
 import com.z.flying_fish.utils.my.EditionUtil;
 import com.z.flying_fish.bean.my.AppVersionBean;
 import com.z.flying_fish.bean.my.UpdataBean;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.ui.my.Interface.AppupdatePostListener;
 import com.z.flying_fish.ui.my.Interface.UpdatePostListener;
 import com.z.flying_fish.ui.my.presenter.AppUpdateImpl;
@@ -21,8 +22,6 @@ import com.z.flying_fish.ui.my.presenter.UpdateImpl;
  * ("appUpdate"), which offers the new apk's download when there is one.
  */
 public class AboutUsNewActivity extends BaseActivity implements UpdatePostListener.View, AppupdatePostListener.View {
-    /** 1: Android. */
-    private static final int TYPE_ANDROID = 1;
     private TextView tvNewVersion;
     private UpdateImpl update;
     private AppUpdateImpl appVersion;
@@ -49,7 +48,7 @@ public class AboutUsNewActivity extends BaseActivity implements UpdatePostListen
 
     @Override
     public int getType() {
-        return TYPE_ANDROID;
+        return BaseConstants.ANDROID;
     }
 
     @Override

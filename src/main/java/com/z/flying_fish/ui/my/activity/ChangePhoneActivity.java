@@ -52,7 +52,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneList
      * Presenter that every click is forwarded to; it reads the entered values back through the
      * getters below.
      */
-    private ChangePhoneImpl changeName;
+    private ChangePhoneImpl changePhone;
     /**
      * Created once in initView and reused for every resend; cancelled in onDestroy.
      */
@@ -66,7 +66,7 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneList
 
     @Override
     public void initPresenter() {
-        changeName = new ChangePhoneImpl(this, this);
+        changePhone = new ChangePhoneImpl(this, this);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneList
             else if (etCode.getText().toString().isEmpty())
                 ToastUtils.showShortToast(this, "请输入验证码");
             else
-                changeName.setUserInfo();
+                changePhone.setUserInfo();
             break;
         case R.id.tv_btn_code:
             // The click itself starts no countdown; the timer begins only when successCode is
             // called back.
-            changeName.getCode();
+            changePhone.getCode();
             break;
         }
     }

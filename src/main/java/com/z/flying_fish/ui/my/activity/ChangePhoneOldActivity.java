@@ -51,7 +51,7 @@ public class ChangePhoneOldActivity extends BaseActivity implements ChangePhoneL
      * Same presenter class as ChangePhoneActivity; here submit goes through checkCode instead of
      * setUserInfo.
      */
-    private ChangePhoneImpl changeName;
+    private ChangePhoneImpl changePhone;
     private CountDownTimer timer;
 
 
@@ -62,7 +62,7 @@ public class ChangePhoneOldActivity extends BaseActivity implements ChangePhoneL
 
     @Override
     public void initPresenter() {
-        changeName = new ChangePhoneImpl(this, this);
+        changePhone = new ChangePhoneImpl(this, this);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class ChangePhoneOldActivity extends BaseActivity implements ChangePhoneL
         String oldFirst = phone.substring(0,3);
         // Keeps the first three characters and everything from index 7 on, e.g. 12345678901
         // becomes 123****8901.
-        String olelast = phone.substring(7);
-        etName.setText(oldFirst+"****"+olelast);
+        String oldLast = phone.substring(7);
+        etName.setText(oldFirst+"****"+oldLast);
         initTimer();
     }
 
@@ -91,10 +91,10 @@ public class ChangePhoneOldActivity extends BaseActivity implements ChangePhoneL
             if (etCode.getText().toString().isEmpty())
                 ToastUtils.showShortToast(this, "请输入验证码");
             else
-                changeName.checkCode();
+                changePhone.checkCode();
             break;
         case R.id.tv_btn_code:
-            changeName.getCode();
+            changePhone.getCode();
             break;
         }
     }

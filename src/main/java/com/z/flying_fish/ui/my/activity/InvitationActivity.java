@@ -53,7 +53,7 @@ public class InvitationActivity extends BaseActivity implements InvitationLister
         // The request is only started here. The pager is filled later in _onNext, once the images
         // arrive.
         invitation.getImg();
-        mVp = (ViewPager) findViewById(R.id.vp_gallery_vp);
+        mVp = findViewById(R.id.vp_gallery_vp);
         // The outer layout forwards its touches to the pager, so swipes that start beside the
         // narrower pager still turn pages.
         findViewById(R.id.ll_gallery_outer).setOnTouchListener(new View.OnTouchListener() {
@@ -95,7 +95,7 @@ public class InvitationActivity extends BaseActivity implements InvitationLister
         // 动态地实例化一个子view并且添加到容器ViewGroup中
         public Object instantiateItem(ViewGroup container, final int position) {
             View view = mLayoutInflater.inflate(R.layout.item_img, container, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.img_item_img);
+            ImageView imageView = view.findViewById(R.id.img_item_img);
             // Image loads are tied to this activity, so Glide drops them when the activity is
             // destroyed.
             Glide.with(InvitationActivity.this).load(dataImg.get(position)).into(imageView);

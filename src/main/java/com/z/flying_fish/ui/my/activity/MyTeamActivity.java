@@ -17,6 +17,7 @@ import com.z.flying_fish.R;
 import com.z.flying_fish.adapter.FragmentAdapter;
 import com.z.flying_fish.bean.my.MyTeamBean;
 import com.z.flying_fish.bean.my.TeamBean;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.dialog.TeamDialog;
 import com.z.flying_fish.ui.my.Interface.MyTeamLister;
 import com.z.flying_fish.ui.my.presenter.MyTeamImpl;
@@ -123,7 +124,7 @@ public class MyTeamActivity extends BaseActivity implements MyTeamLister.View {
 
     @Override
     public String getPageSize() {
-        return 10 + "";
+        return BaseConstants.PAGE_SIZE + "";
     }
 
     @Override

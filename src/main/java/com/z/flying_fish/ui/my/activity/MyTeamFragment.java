@@ -20,6 +20,7 @@ import com.z.flying_fish.adapter.my.team.MyTeamOneAdapter;
 import com.z.flying_fish.bean.my.MyTeamBean;
 import com.z.flying_fish.bean.my.TeamBean;
 import com.z.flying_fish.bean.my.TeamOneBean;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.my.Interface.MyTeamLister;
 import com.z.flying_fish.ui.my.presenter.MyTeamImpl;
@@ -100,7 +101,7 @@ public class MyTeamFragment extends BaseFragment implements MyTeamLister.View {
 
     @Override
     public String getPageSize() {
-        return 10 + "";
+        return BaseConstants.PAGE_SIZE + "";
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.z.farme.basemvp.BaseFragment;
 import com.z.flying_fish.R;
 import com.z.flying_fish.adapter.my.OrderAdapter;
 import com.z.flying_fish.bean.my.OrderBean;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.my.Interface.OrderLister;
 import com.z.flying_fish.ui.my.presenter.OrderImpl;
@@ -224,7 +225,7 @@ public class OrderFragment extends BaseFragment implements OrderLister.View {
     @Override
     public int getPageSize() {
         // Fixed page size; page counting assumes 10 rows per request.
-        return 10;
+        return BaseConstants.PAGE_SIZE;
     }
 
     @Override

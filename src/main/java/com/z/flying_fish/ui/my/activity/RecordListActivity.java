@@ -58,8 +58,7 @@ public class RecordListActivity extends BaseActivity implements RecordLister.Vie
 
         rvList.setHasFixedSize(true);
         rvList.setNestedScrollingEnabled(false);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        rvList.setLayoutManager(layoutManager);
+        rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         adapter = new RecordAdapter(this, data, R.layout.item_withdraw_record);
         rvList.setAdapter(adapter);
 
@@ -68,7 +67,7 @@ public class RecordListActivity extends BaseActivity implements RecordLister.Vie
     @Override
     public String getSign() {
         // Null when no "sign" is stored.
-        return (String) Hawk.get("sign");
+        return Hawk.get("sign");
     }
 
     @Override

@@ -364,12 +364,12 @@ public class SetActivity extends BaseActivity implements SetLister.View {
         // tv_noClean only closes the dialog. tv_cancel clears the cache.
         AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.MyDialog);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_datacancel, null);
-        TextView bugsimmit = (TextView) view.findViewById(R.id.tv_noClean);
-        TextView bugcancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvNoClean = view.findViewById(R.id.tv_noClean);
+        TextView tvClean = view.findViewById(R.id.tv_cancel);
         final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
-        bugsimmit.setOnClickListener(v -> dialog.dismiss());
-        bugcancel.setOnClickListener(v -> {
+        tvNoClean.setOnClickListener(v -> dialog.dismiss());
+        tvClean.setOnClickListener(v -> {
             dialog.dismiss();
             ToastUtils.showShortToast(this, "清除成功");
             tvRecord.setText("0.0M");
@@ -412,7 +412,7 @@ public class SetActivity extends BaseActivity implements SetLister.View {
 
     @Override
     public String getSign() {
-        return (String) Hawk.get("sign");
+        return Hawk.get("sign");
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.orhanobut.hawk.Hawk;
 import com.z.farme.basemvp.BaseActivity;
 import com.z.flying_fish.R;
 import com.z.flying_fish.bean.my.ChangeUserInfoBean;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.ui.my.Interface.ChangeZhifubaoLister;
 import com.z.flying_fish.ui.my.presenter.ChangeZhifubaoImpl;
 
@@ -59,7 +60,7 @@ public class ZhifubaoActivity extends BaseActivity implements ChangeZhifubaoList
 
     @Override
     public int type() {
-        return 2;
+        return BaseConstants.TYPE_ZHIFUBAO;
     }
 
     @Override

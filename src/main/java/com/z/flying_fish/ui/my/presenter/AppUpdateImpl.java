@@ -16,11 +16,11 @@ import com.z.flying_fish.ui.my.Interface.AppupdatePostListener;
  */
 public class AppUpdateImpl extends AppupdatePostListener.Presenter {
     Context context;
-    public AppUpdateImpl(Context context, AppupdatePostListener.View setLister) {
+    public AppUpdateImpl(Context context, AppupdatePostListener.View lister) {
         this.context=context;
-        this.setLister=setLister;
+        this.lister=lister;
     }
-    private AppupdatePostListener.View setLister;
+    private AppupdatePostListener.View lister;
 
     @Override
     public void update() {
@@ -31,15 +31,15 @@ public class AppUpdateImpl extends AppupdatePostListener.Presenter {
             return;
         }
         Api.getDefault()
-                .updateApp(setLister.getType())
+                .updateApp(lister.getType())
                 .compose(RxHelper.<AppVersionBean>handleResult())
                 .subscribe(new RxSubscriber<AppVersionBean>(context, false) {
                     @Override
                     protected void _onNext(AppVersionBean result) {
                         // The result reaches the view only through needUpdata(). Errors only show
                         // a short toast.
-                        if (setLister!=null){
-                            setLister.needUpdata(result);
+                        if (lister!=null){
+                            lister.needUpdata(result);
                         }
                     }
                     @Override

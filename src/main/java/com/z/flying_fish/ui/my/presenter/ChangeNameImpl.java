@@ -10,6 +10,7 @@ import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.my.ChangeUserInfoBean;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.ui.my.Interface.ChangeNameLister;
 
 /**
@@ -17,11 +18,11 @@ import com.z.flying_fish.ui.my.Interface.ChangeNameLister;
  */
 public class ChangeNameImpl extends ChangeNameLister.Presenter {
     Context context;
-    public ChangeNameImpl(Context context, ChangeNameLister.View setLister) {
+    public ChangeNameImpl(Context context, ChangeNameLister.View lister) {
         this.context=context;
-        this.setLister=setLister;
+        this.lister=lister;
     }
-    private ChangeNameLister.View setLister;
+    private ChangeNameLister.View lister;
 
     @Override
     public void setUserInfo() {
@@ -30,18 +31,18 @@ public class ChangeNameImpl extends ChangeNameLister.Presenter {
             return;
         }
         // The sign is read from Hawk storage on every call. If nothing is stored under "sign", the
-        // cast yields null and null is sent.
-        String sign= (String) Hawk.get("sign");
-        // The literal 4 and the view's name are passed as they are. An empty name is sent
+        // value is null and null is sent.
+        String sign= Hawk.get("sign");
+        // TYPE_NAME and the view's name are passed as they are. An empty name is sent
         // unchanged.
         Api.getDefault()
-                .nickName(sign,4,setLister.getName())
+                .nickName(sign,BaseConstants.TYPE_NAME,lister.getName())
                 .compose(RxHelper.<ChangeUserInfoBean>handleResult())
                 .subscribe(new RxSubscriber<ChangeUserInfoBean>(context, false) {
                     @Override
                     protected void _onNext(ChangeUserInfoBean result) {
-                        if (setLister!=null){
-                            setLister._onNext(result);
+                        if (lister!=null){
+                            lister._onNext(result);
                         }
                     }
                     @Override

@@ -10,6 +10,7 @@ import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.my.ChangeUserInfoBean;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.ui.my.Interface.ChangePhoneLister;
 
 /**
@@ -17,11 +18,11 @@ import com.z.flying_fish.ui.my.Interface.ChangePhoneLister;
  */
 public class ChangePhoneImpl extends ChangePhoneLister.Presenter {
     Context context;
-    public ChangePhoneImpl(Context context, ChangePhoneLister.View setLister) {
+    public ChangePhoneImpl(Context context, ChangePhoneLister.View lister) {
         this.context=context;
-        this.setLister=setLister;
+        this.lister=lister;
     }
-    private ChangePhoneLister.View setLister;
+    private ChangePhoneLister.View lister;
     @Override
     public void setUserInfo() {
         if (!TDevice.hasInternet()) {
@@ -30,18 +31,18 @@ public class ChangePhoneImpl extends ChangePhoneLister.Presenter {
         }
         // The sign and the current phone come from Hawk storage. The new number and the code come
         // from the view.
-        String sign= (String) Hawk.get("sign");
-        String phone=(String)Hawk.get("phone");
-        // Order matters here: the literal 3, then the stored phone, then the view's phone and
+        String sign= Hawk.get("sign");
+        String phone=Hawk.get("phone");
+        // Order matters here: TYPE_PHONE, then the stored phone, then the view's phone and
         // code. This follows the positional parameters of Api.phone.
         Api.getDefault()
-                .phone(sign,3,phone,setLister.getPhone(),setLister.getCode())
+                .phone(sign,BaseConstants.TYPE_PHONE,phone,lister.getPhone(),lister.getCode())
                 .compose(RxHelper.<ChangeUserInfoBean>handleResult())
                 .subscribe(new RxSubscriber<ChangeUserInfoBean>(context, false) {
                     @Override
                     protected void _onNext(ChangeUserInfoBean result) {
-                        if (setLister!=null){
-                            setLister._onNext(result);
+                        if (lister!=null){
+                            lister._onNext(result);
                         }
                     }
                     @Override
@@ -60,13 +61,13 @@ public class ChangePhoneImpl extends ChangePhoneLister.Presenter {
         // The view's type is sent along with the phone. On success only successCode() runs, and
         // the returned string is ignored.
         Api.getDefault()
-                .getCode(setLister.getPhone(),setLister.getType())
+                .getCode(lister.getPhone(),lister.getType())
                 .compose(RxHelper.<String>handleResult())
                 .subscribe(new RxSubscriber<String>(context, false) {
                     @Override
                     protected void _onNext(String result) {
-                        if (setLister!=null){
-                            setLister.successCode();
+                        if (lister!=null){
+                            lister.successCode();
                         }
                     }
                     @Override
@@ -85,13 +86,13 @@ public class ChangePhoneImpl extends ChangePhoneLister.Presenter {
         // On success only trueCode() runs. Errors only toast, so trueCode() is the only positive
         // signal the view gets.
         Api.getDefault()
-                .checkCode(setLister.getPhone(),setLister.getCode())
+                .checkCode(lister.getPhone(),lister.getCode())
                 .compose(RxHelper.<String>handleResult())
                 .subscribe(new RxSubscriber<String>(context, false) {
                     @Override
                     protected void _onNext(String result) {
-                        if (setLister!=null){
-                            setLister.trueCode();
+                        if (lister!=null){
+                            lister.trueCode();
                         }
                     }
                     @Override

@@ -8,6 +8,7 @@ import com.z.farme.utils.TDevice;
 import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.ui.my.Interface.ChangePwsLister;
 
 import java.util.regex.Matcher;
@@ -42,8 +43,8 @@ public class ChangePwsImpl extends ChangePwsLister.Presenter {
         code=forgetListener.getCode();
         // Accepts 8 to 16 ASCII letters and digits, but not all digits and not all letters. For
         // example, "abcd1234" passes, while "12345678", "abcdefgh" and "abc123" fail.
-        String pwParent = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$";
-        Pattern p = Pattern.compile(pwParent);
+        String pwRegex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$";
+        Pattern p = Pattern.compile(pwRegex);
         // getPsd() must not return null, because matcher() is called on it directly.
         Matcher m = p.matcher(password);
         if (m.matches()){
@@ -78,7 +79,7 @@ public class ChangePwsImpl extends ChangePwsLister.Presenter {
         // value is sent without a format check.
         if (!phone.isEmpty()){
             Api.getDefault()
-                    .getCode(phone,"3" + "")
+                    .getCode(phone,BaseConstants.TYPE_FORGET + "")
                     .compose(RxHelper.<String>handleResult())
                     .subscribe(new RxSubscriber<String>(context, false) {
                         @Override

@@ -11,6 +11,7 @@ import com.z.flying_fish.api.Api;
 import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.my.HeadImgBean;
+import com.z.flying_fish.constant.BaseConstants;
 import com.z.flying_fish.ui.my.Interface.SetLister;
 
 import java.io.File;
@@ -42,7 +43,7 @@ public class SetImpl extends SetLister.Presenter {
         }
         SuperHttp.upload("saveUserInfo")
                 .addFile("avatar", file)
-                .addParam("type", 1 + "")
+                .addParam("type", BaseConstants.TYPE_HEAD_IMG + "")
                 .addParam("sign",lister.getSign())
                 .request(new SimpleCallBack<HeadImgBean>() {
                     @Override
