@@ -116,22 +116,22 @@ public class SearchOrdinaryAdapter extends BaseQuickAdapter<SearchOrdinaryBean.D
     @Override
     public List<String> getPreloadItems(int position) {
         Log.e("getPreloadItems", position + "条预加载资源图片加入请求队列");
-        List<String> TestItems = new ArrayList<>();
+        List<String> preloadItems = new ArrayList<>();
         // An empty list or an out-of-range position returns an empty list, so nothing is
         // preloaded.
         if (getData().size() == 0) {
-            return TestItems;
+            return preloadItems;
         }
         if (position >= getData().size()) {
-            return TestItems;
+            return preloadItems;
         }
 
         // The loop covers exactly one item: position 5 adds only the picture of item 5.
         for (int i = position; i < position + 1; i++) {
-            TestItems.add(getData().get(i).getPic());
+            preloadItems.add(getData().get(i).getPic());
         }
 
-        return TestItems;
+        return preloadItems;
     }
 
     @Nullable

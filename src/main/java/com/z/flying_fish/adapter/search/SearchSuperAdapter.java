@@ -117,22 +117,22 @@ public class SearchSuperAdapter extends BaseQuickAdapter<SearchSuperBean.DataBea
     @Override
     public List<String> getPreloadItems(int position) {
         Log.e("getPreloadItems", position + "条预加载资源图片加入请求队列");
-        List<String> TestItems = new ArrayList<>();
+        List<String> preloadItems = new ArrayList<>();
         // An empty data list or an out-of-range position yields an empty list, so nothing is
         // preloaded.
         if (getData().size() == 0) {
-            return TestItems;
+            return preloadItems;
         }
         if (position >= getData().size()) {
-            return TestItems;
+            return preloadItems;
         }
 
         // This covers one item only; position 3 adds just the picture of item 3.
         for (int i = position; i < position + 1; i++) {
-            TestItems.add(getData().get(i).getPic());
+            preloadItems.add(getData().get(i).getPic());
         }
 
-        return TestItems;
+        return preloadItems;
     }
 
     @Nullable

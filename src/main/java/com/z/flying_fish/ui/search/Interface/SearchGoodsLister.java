@@ -19,8 +19,8 @@ public interface SearchGoodsLister {
         String getSign();
         String getSort();
         // 返回数据
-        void _onNextOrdinary(SearchOrdinaryBean datas,int minid) ;
-        void _onNextSuper(SearchSuperBean datas, int minid) ;
+        void _onNextOrdinary(SearchOrdinaryBean datas,int loadType) ;
+        void _onNextSuper(SearchSuperBean datas, int loadType) ;
         void refreshComplete();
         void loadMoreComplete();
         void noData();
@@ -31,7 +31,7 @@ public interface SearchGoodsLister {
      * _onNextOrdinary, super results through _onNextSuper.
      */
     public abstract class Presenter extends BasePresenter<SearchGoodsLister.View, BaseModel> {
-        public abstract void searchOrdinary(int Search_Type);
-        public abstract void searchSuper(int Search_Type);
+        public abstract void searchOrdinary(int loadType);
+        public abstract void searchSuper(int loadType);
     }
 }

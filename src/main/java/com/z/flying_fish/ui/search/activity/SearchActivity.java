@@ -80,16 +80,16 @@ public class SearchActivity extends BaseActivity {
         });
 
         adapter.setOnItemClickListener(position -> startActivity(new Intent()
-                .putExtra("SearchName", (String) adapter.getListData().get(position))
+                .putExtra("SearchName", adapter.getListData().get(position))
                 .putExtra("searchType", searchType)
                 .setClass(this, SearchGoodsActivity.class)));
 
         etTitle.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 boolean actionFlag = false;
                 // 软键盘的发送、完成键或按下回车键时执行搜索
-                if ((i == EditorInfo.IME_ACTION_SEND) || i == EditorInfo.IME_ACTION_DONE
+                if ((actionId == EditorInfo.IME_ACTION_SEND) || actionId == EditorInfo.IME_ACTION_DONE
                         || (keyEvent != null && KeyEvent.KEYCODE_ENTER == keyEvent.getKeyCode() && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     SearchStr = etTitle.getText().toString().trim();

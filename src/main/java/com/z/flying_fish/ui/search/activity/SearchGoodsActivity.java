@@ -27,6 +27,8 @@ import com.z.flying_fish.adapter.search.SearchOrdinaryAdapter;
 import com.z.flying_fish.adapter.search.SearchSuperAdapter;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
 import com.z.flying_fish.bean.search.SearchSuperBean;
+import com.z.flying_fish.constant.BaseConstants;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.dialog.LoadingDialog2;
 import com.z.flying_fish.ui.search.Interface.SearchGoodsLister;
 import com.z.flying_fish.ui.search.presenter.SearchGoodsImpl;
@@ -93,7 +95,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
     private int sortAll = 0;//综合排序点击标识
     private int sortCheap = 0;//价格排序点击标识
     private int sortSales = 0;//销量排序点击标识
-    boolean isFrist = false;
+    boolean loadingShown = false;
 
     @Override
     public int getLayoutId() {
@@ -102,7 +104,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
 
     @Override
     public int getPageSize() {
-        return 10;
+        return BaseConstants.PAGE_SIZE;
     }
 
     @Override
@@ -116,9 +118,9 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
 
         // The loading dialog is shown on the first focus change rather than in initView. The flag
         // keeps later focus changes, such as returning from another screen, from showing it again.
-        if(!isFrist){
+        if(!loadingShown){
             loadingDialog.show(loadingDialog);
-            isFrist = true;
+            loadingShown = true;
 
         }
     }
@@ -138,13 +140,13 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
             tvSuperSearch.setTextColor(getResources().getColor(R.color.red_search));
             // The first request is sent during initView, after setAdapter and refresh_Up, so the
             // adapters and refresh listeners already exist when results arrive.
-            search.searchSuper(103);
+            search.searchSuper(Constants.REFRESH_PULL);
 
         } else {
             isSelectSuper = false;
             tvFishSearch.setTextColor(getResources().getColor(R.color.red_search));
             tvSuperSearch.setTextColor(getResources().getColor(R.color.text_black_333));
-            search.searchOrdinary(103);
+            search.searchOrdinary(Constants.REFRESH_PULL);
 
         }
         // The checked radio button is mapped to the sort code sent through getSort(). Picking one
@@ -291,7 +293,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
                 break;
             case R.id.iv_sort_all:
         //切换列表/网格显示样式
-        Hawk.put("list_display", ((Integer) Hawk.get("list_display", 1)) + 1);
+        Hawk.put("list_display", Hawk.get("list_display", 1) + 1);
         // Rebuilding the adapter is needed because the item layout differs between list and grid.
         // Both adapters wrap the same data lists, so loaded results stay on screen.
         setAdapter();
@@ -306,7 +308,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
     public void _onNextOrdinary(SearchOrdinaryBean bean, int loadType) {
         // An empty page hides the list and shows the empty layout; an empty load-more page only
         // ends the list.
-        if (bean.getData().size() == 0 && loadType != 102) {
+        if (bean.getData().size() == 0 && loadType != Constants.REFRESH_LOAD_MORE) {
             llNull.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {
@@ -317,7 +319,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
             minId = bean.getMin_id();
             // loadType 102 is the load-more path from onLoadMore, which appends to the list. Any
             // other type, such as 103 from a fresh search, replaces the list.
-            if (loadType != 102) {
+            if (loadType != Constants.REFRESH_LOAD_MORE) {
                 //非加载更多,刷新数据
                 dataOrdinary.clear();
             }
@@ -328,7 +330,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
 
     @Override
     public void _onNextSuper(SearchSuperBean bean, int loadType) {
-        if (bean.getData().size() == 0 && loadType != 102) {
+        if (bean.getData().size() == 0 && loadType != Constants.REFRESH_LOAD_MORE) {
             llNull.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {
@@ -336,7 +338,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
             rvList.setVisibility(View.VISIBLE);
             // This follows the same rules as the ordinary branch, except that no min_id is taken
             // from super results.
-            if (loadType != 102) {
+            if (loadType != Constants.REFRESH_LOAD_MORE) {
                 //非加载更多,刷新数据
                 dataSuper.clear();
             }
@@ -348,7 +350,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
 
     @Override
     public String getSign() {
-        return (String) Hawk.get("sign");
+        return Hawk.get("sign");
     }
 
     @Override
@@ -413,10 +415,10 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
         //搜索类型
         if (!"".equals(searchType) && "fy".equals(searchType)) {
             loadingDialog.show(loadingDialog);
-            search.searchOrdinary(103);
+            search.searchOrdinary(Constants.REFRESH_PULL);
         } else if (!"".equals(searchType) && "super".equals(searchType)) {
             loadingDialog.show(loadingDialog);
-            search.searchSuper(103);
+            search.searchSuper(Constants.REFRESH_PULL);
 
         }
     }
@@ -429,7 +431,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
 
         // Odd values of "list_display" give a one-column list and even values a two-column grid.
         // The stored value starts at 1 when unset, so the first screen is the list.
-        if (((int) Hawk.get("list_display", 1)) % 2 == 1) {
+        if (Hawk.get("list_display", 1) % 2 == 1) {
             rvList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
             if (!"".equals(searchType) && "fy".equals(searchType)) {
@@ -481,8 +483,8 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
                 super.onLoadMore(refreshLayout);
                 page = page + 1;
                 // Fewer than 10 items means the last page was short, so load-more ends without a
-                // request. The 10 matches getPageSize().
-                if ((isSelectSuper ? dataSuper : dataOrdinary).size() < 10) {
+                // request. PAGE_SIZE is what getPageSize() asks for.
+                if ((isSelectSuper ? dataSuper : dataOrdinary).size() < BaseConstants.PAGE_SIZE) {
                     mTkRefresh.finishLoadmore();
                     return;
                 }
@@ -490,9 +492,9 @@ public class SearchGoodsActivity extends BaseActivity implements SearchGoodsList
                 // clearing.
                 loadingDialog.show(loadingDialog);
                 if (!"".equals(searchType) && "fy".equals(searchType)) {
-                    search.searchOrdinary(102);
+                    search.searchOrdinary(Constants.REFRESH_LOAD_MORE);
                 } else if (!"".equals(searchType) && "super".equals(searchType)) {
-                    search.searchSuper(102);
+                    search.searchSuper(Constants.REFRESH_LOAD_MORE);
 
                 }
             }

@@ -16,6 +16,8 @@ import com.z.flying_fish.api.RxHelper;
 import com.z.flying_fish.api.RxSubscriber;
 import com.z.flying_fish.bean.search.SearchOrdinaryBean;
 import com.z.flying_fish.bean.search.SearchSuperBean;
+import com.z.flying_fish.constant.BaseConstants;
+import com.z.flying_fish.constant.Constants;
 import com.z.flying_fish.ui.search.Interface.SearchGoodsLister;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -42,7 +44,7 @@ public class SearchGoodsImpl extends SearchGoodsLister.Presenter {
         // The ordinary search pages by lister.getMinId() with a fixed count of 10. It runs on the
         // io scheduler and delivers results on the main thread.
         Api.getDefault()
-                .searchOrdinary(lister.getSign(),lister.getParam(),lister.getMinId(),lister.getSort(),10)
+                .searchOrdinary(lister.getSign(),lister.getParam(),lister.getMinId(),lister.getSort(),BaseConstants.PAGE_SIZE)
                 .compose(RxHelper.<SearchOrdinaryBean>handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,11 +56,11 @@ public class SearchGoodsImpl extends SearchGoodsLister.Presenter {
                             // 102 ends a load-more and 103 or 104 end a refresh; any other type
                             // only delivers the data.
                             switch (type){
-                                case 102:// 加载更多调用
+                                case Constants.REFRESH_LOAD_MORE:// 加载更多调用
                                     lister.loadMoreComplete();
                                     break;
-                                case 103:
-                                case 104:
+                                case Constants.REFRESH_PULL:
+                                case Constants.REFRESH_SORT:
                                     lister.refreshComplete();
                                     break;
                             }
@@ -90,15 +92,15 @@ public class SearchGoodsImpl extends SearchGoodsLister.Presenter {
                 .compose(RxHelper.<SearchSuperBean>handleResult())
                 .subscribe(new RxSubscriber<SearchSuperBean>(context,false) {
                     @Override
-                    protected void _onNext(SearchSuperBean searchOrdinaryBean) {
+                    protected void _onNext(SearchSuperBean searchSuperBean) {
                         if (lister != null) {
-                            lister._onNextSuper(searchOrdinaryBean,type);
+                            lister._onNextSuper(searchSuperBean,type);
                             switch (type){
-                                case 102:// 加载更多调用
+                                case Constants.REFRESH_LOAD_MORE:// 加载更多调用
                                     lister.loadMoreComplete();
                                     break;
-                                case 103:
-                                case 104:
+                                case Constants.REFRESH_PULL:
+                                case Constants.REFRESH_SORT:
                                     lister.refreshComplete();
                                     break;
                             }
